@@ -1,0 +1,8 @@
+package com.jaldavan.almedan.presentation.home;
+
+/**
+ * Single-method callback that receives a status as a string value.
+ */
+public interface ServiceStatusu651Interface {
+    public void setStatus(String value);
+}
