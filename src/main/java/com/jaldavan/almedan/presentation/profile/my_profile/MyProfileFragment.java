@@ -478,7 +478,7 @@ public class MyProfileFragment extends BaseFragment implements IMyProfileView, A
         mUserName.setText(currentUser.getUsername());
         loginName.setText(currentUser.getUserLogin());
         String countryCode = mAlMedanModel.getCurrentUser().getCountryCode();
-        Country[] allCountries = Country.getAllCountries();
+        List<Country> allCountries = Country.getAllCountries();
         // The match is case-insensitive and stops at the first hit. If no code matches, or the
         // code is null, the previous country name and flag stay in place.
         for(Country country : allCountries){

@@ -1,0 +1,18 @@
+package com.jaldavan.almedan.data.model;
+
+import java.io.Serializable;
+
+public class CategoryName implements Serializable {
+
+    private String en;
+    private String ar;
+
+    public CategoryName(String en, String ar) {
+        this.en = en;
+        this.ar = ar;
+    }
+
+    public String getAr() {
+        return ar;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jaldavan.almedan.data.network.request;
+
+public class CommentParam {
+}

@@ -1,0 +1,9 @@
+package com.jaldavan.almedan.data.network.request;
+
+public class ReplyParam {
+    private String content;
+
+    public ReplyParam(String content) {
+        this.content = content;
+    }
+}

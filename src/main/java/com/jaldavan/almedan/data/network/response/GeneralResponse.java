@@ -1,0 +1,4 @@
+package com.jaldavan.almedan.data.network.response;
+
+public class GeneralResponse extends BaseResponse {
+}
