@@ -1,0 +1,80 @@
+package com.jaldavan.almedan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import com.jaldavan.almedan.data.model.Constant;
+import com.jaldavan.almedan.stubserver.GameServer;
+import com.jaldavan.almedan.util.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app under Robolectric against the game-server stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected GameServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // An installed app is always signed; SplashActivity logs its key hash.
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
+                new Signature[]{new Signature("00")};
+        server = new GameServer();
+        String url = server.start();
+        AppUtil.Server.producationMasterServer = AppUtil.Server.producationGameServer = AppUtil.Server.producationImageServer =
+                AppUtil.Server.tournamentServer = AppUtil.Server.questionServer = url;
+        AppUtil.Server.producationWebSocketServer = server.webSocketUrl();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores a signed-in user's token where the app keeps it. */
+    protected String signIn(String name) {
+        String token = server.addUser(name, "secret1");
+        app().getSharedPreferences("AlMedanPreference", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        app().getSharedPreferences("accountCreation", Context.MODE_PRIVATE).edit().putBoolean(Constant.IS_ACCOUNT_SETUP_COMPLETED, true).commit();
+        return token;
+    }
+
+    /** Lets the main looper and the app's background calls run until the condition holds (10 s at most). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Waits for the next screen the app starts and returns its intent. */
+    protected static Intent nextScreen() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
