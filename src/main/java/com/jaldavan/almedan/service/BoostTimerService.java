@@ -1,9 +1,12 @@
 package com.jaldavan.almedan.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.widget.Toast;
@@ -81,6 +84,10 @@ public class BoostTimerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The channel the booster notifications are posted on (API 26 and later need it).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("BoosterTimeOutNotification", "Boosters", NotificationManager.IMPORTANCE_LOW));
     }
 
 
