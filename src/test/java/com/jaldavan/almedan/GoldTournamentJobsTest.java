@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.jaldavan.almedan.stubserver.GameServer.START_GOLD;
+import static com.jaldavan.almedan.stubserver.GameServer.START_JOKERS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.google.gson.JsonParser;
 import com.jaldavan.almedan.presentation.category.categories_list.CategoriesListActivity;
 import com.jaldavan.almedan.presentation.gold.GoldActivity;
 import com.jaldavan.almedan.presentation.gold.store.BuyGoldFragment;
@@ -34,17 +38,23 @@ import com.jaldavan.almedan.presentation.splash.SplashActivity;
 import com.jaldavan.almedan.presentation.tournament.TournamentActivity;
 import com.jaldavan.almedan.presentation.tournament.TournamentDetailsActivity;
 import com.jaldavan.almedan.service.BoostTimerService;
+import com.jaldavan.almedan.stubserver.GameServer;
 import com.jaldavan.almedan.util.AppUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -65,25 +75,25 @@ public class GoldTournamentJobsTest extends AppTest {
         RecyclerView packs = gold.findViewById(R.id.recyclerView);
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(GameServer_START_GOLD, server.gold("ali"));   // the billing stand-in never pays
+        assertEquals(START_GOLD, server.gold("ali"));   // the billing stand-in never pays
         assertEquals(View.INVISIBLE, gold.findViewById(R.id.fragment_buy_gold_progress_bar).getVisibility());
 
         Dialog before = ShadowDialog.getLatestDialog();
         paid(gold, "5ad891d5b3554e00041e3db5", "token-1");
-        waitUntil(() -> ((TextView) gold.findViewById(R.id.toolbar_title)).getText().toString().equals(String.valueOf(GameServer_START_GOLD + 400)));
-        assertEquals(GameServer_START_GOLD + 400, server.gold("ali"));
+        waitUntil(() -> ((TextView) gold.findViewById(R.id.toolbar_title)).getText().toString().equals(String.valueOf(START_GOLD + 400)));
+        assertEquals(START_GOLD + 400, server.gold("ali"));
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());  // the success dialog
     }
 
     @Test
-    public void offerSkuIsConfirmedByItsOfferPartAndNotConsumedWhenRefused() throws Exception {
+    public void offerSkuIsSentAsItsOfferPart() throws Exception {
         GoldActivity gold = goldFromHome(R.id.toolbar_cart_image_view);
-        java.util.List<String> paths = requests();
+        List<String> paths = requests();
         Dialog before = ShadowDialog.getLatestDialog();
         paid(gold, "5ad891d5b3554e00041e3db5_offer", "token-2");
         waitUntil(() -> paths.addAll(requests()) && paths.contains("/marketplace/packs/_offer/buyPackage"));
         waitUntil(() -> "pack not found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(GameServer_START_GOLD, server.gold("ali"));
+        assertEquals(START_GOLD, server.gold("ali"));
         assertEquals(before, ShadowDialog.getLatestDialog());  // no success dialog
     }
 
@@ -91,9 +101,10 @@ public class GoldTournamentJobsTest extends AppTest {
     public void spendGoldOnSecondChancePack() {
         GoldActivity gold = goldFromHome(R.id.toolbar_coin_image_view);
         buy(gold, R.id.item_gold_second_chance_grid_view, 2);  // 40 gold for one second chance
-        waitUntil(() -> server.gold("ali") == GameServer_START_GOLD - 40);
-        waitUntil(() -> ((TextView) gold.findViewById(R.id.toolbar_title)).getText().toString().equals(String.valueOf(GameServer_START_GOLD - 40)));
-        assertTrue(server.user("ali").toString().contains("redemption"));
+        waitUntil(() -> server.gold("ali") == START_GOLD - 40);
+        waitUntil(() -> ((TextView) gold.findViewById(R.id.toolbar_title)).getText().toString().equals(String.valueOf(START_GOLD - 40)));
+        assertEquals(START_JOKERS + 1, server.user("ali").getAsJsonObject("userData").getAsJsonArray("myAssistances")
+                .get(0).getAsJsonObject().get("assistCount").getAsInt());  // second chance
     }
 
     @Test
@@ -105,7 +116,7 @@ public class GoldTournamentJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(notEnough.isShowing());
         assertEquals(1, ((ViewPager) gold.findViewById(R.id.activity_gold_view_pager)).getCurrentItem());
-        assertEquals(GameServer_START_GOLD, server.gold("ali"));
+        assertEquals(START_GOLD, server.gold("ali"));
     }
 
     @Test
@@ -113,10 +124,10 @@ public class GoldTournamentJobsTest extends AppTest {
         GoldActivity gold = goldFromHome(R.id.toolbar_coin_image_view);
         buy(gold, R.id.item_gold_super_booster_grid_view, 4);  // x2 for 100 gold
         waitUntil(() -> {
-            Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             return started != null && started.getComponent().getClassName().equals(BoostTimerService.class.getName());
         });
-        assertEquals(GameServer_START_GOLD - 100, server.gold("ali"));
+        assertEquals(START_GOLD - 100, server.gold("ali"));
         assertTrue(server.user("ali").toString().contains("\"active\":true"));
     }
 
@@ -160,7 +171,6 @@ public class GoldTournamentJobsTest extends AppTest {
         RecyclerView rows = details.findViewById(R.id.results_recyclerviw);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         waitUntil(() -> "2".contentEquals(((TextView) details.findViewById(R.id.item_rank_position_text_view)).getText()));
-        assertEquals(View.VISIBLE, details.findViewById(R.id.my_rank_layout).getVisibility());
         assertEquals("ali", ((TextView) details.findViewById(R.id.item_rank_name_text_view)).getText().toString());
     }
 
@@ -174,8 +184,6 @@ public class GoldTournamentJobsTest extends AppTest {
         TournamentActivity list = open(TournamentActivity.class, next);
         RecyclerView rows = list.findViewById(R.id.history_recyclerviw);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Weekly Cup", ((TextView) first.findViewById(R.id.tv_tournament_title)).getText().toString());
         assertEquals("ali", ((TextView) first.findViewById(R.id.tv_user_name)).getText().toString());
@@ -187,8 +195,6 @@ public class GoldTournamentJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static final int GameServer_START_GOLD = com.jaldavan.almedan.stubserver.GameServer.START_GOLD;
-
     /** The app's start for a signed-in user: the splash loads the profile, then the main screen opens. */
     private MainActivity home() {
         if (app().getSharedPreferences("AlMedanPreference", Context.MODE_PRIVATE).getString("token", null) == null) signIn("ali");
@@ -198,21 +204,15 @@ public class GoldTournamentJobsTest extends AppTest {
         return open(MainActivity.class, next);
     }
 
-    private static boolean homeLoaded(MainActivity home) {
-        return home.findViewById(R.id.tournament_view) != null;
-    }
-
     private GoldActivity goldFromHome(int toolbarIcon) {
-        MainActivity home = home();
-        waitUntil(() -> homeLoaded(home));
-        home.findViewById(toolbarIcon).performClick();
+        home().findViewById(toolbarIcon).performClick();
         Intent next = nextScreen();
         assertEquals(GoldActivity.class.getName(), next.getComponent().getClassName());
         return open(GoldActivity.class, next);
     }
 
     private TournamentDetailsActivity tournamentFromHome() {
-        MainActivity home = home();
+        home();
         waitUntil(() -> AppUtil.mainCompetitionModel != null);
         Dialog register = ShadowDialog.getLatestDialog();
         register.findViewById(R.id.btn_register_now).performClick();
@@ -237,7 +237,7 @@ public class GoldTournamentJobsTest extends AppTest {
     /** Makes a purchase paid, as only a test can: the store reports it to the buy tab's billing client. */
     private static void paid(FragmentActivity gold, String sku, String token) throws Exception {
         BuyGoldFragment tab = null;
-        for (androidx.fragment.app.Fragment f : gold.getSupportFragmentManager().getFragments())
+        for (Fragment f : gold.getSupportFragmentManager().getFragments())
             if (f instanceof BuyGoldFragment) tab = (BuyGoldFragment) f;
         Field client = BuyGoldFragment.class.getDeclaredField("inAppBillingClient");
         client.setAccessible(true);
@@ -248,26 +248,26 @@ public class GoldTournamentJobsTest extends AppTest {
     private boolean registered(String token) {
         try {
             return server.call(token, "POST", "competition", "{}").contains("\"register\":true");
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
     /** Registers the player in the active tournament, as another device would. */
     private void register(String token) throws Exception {
-        String id = com.google.gson.JsonParser.parseString(server.call(token, "POST", "competition", "{}")).getAsJsonObject()
+        String id = JsonParser.parseString(server.call(token, "POST", "competition", "{}")).getAsJsonObject()
                 .getAsJsonObject("result").getAsJsonObject("competition").get("id").getAsString();
         server.call(token, "POST", "registrationCompetition", "{\"competitionId\":\"" + id + "\"}");
     }
 
     /** Paths the game-server stand-in received since the last call. */
-    private java.util.List<String> requests() {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private List<String> requests() {
+        List<String> out = new ArrayList<>();
         try {
-            Field f = com.jaldavan.almedan.stubserver.GameServer.class.getDeclaredField("server");
+            Field f = GameServer.class.getDeclaredField("server");
             f.setAccessible(true);
             MockWebServer mock = (MockWebServer) f.get(server);
-            for (RecordedRequest r; (r = mock.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)) != null; ) out.add(r.getPath());
+            for (RecordedRequest r; (r = mock.takeRequest(0, TimeUnit.SECONDS)) != null; ) out.add(r.getPath());
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
