@@ -41,6 +41,7 @@ import com.jaldavan.almedan.service.BoostTimerService;
 import com.jaldavan.almedan.stubserver.GameServer;
 import com.jaldavan.almedan.util.AppUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,8 +63,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Gold and tournament jobs (J44-J49): buy gold, spend gold, the XP booster, join a tournament, its ranking, past ones. */
 public class GoldTournamentJobsTest extends AppTest {
 
+    /** The app caches the active tournament in statics, which outlive a test. */
     @Before
-    public void noCachedTournament() {
+    @After
+    public void forgetTournament() {
         AppUtil.mainCompetitionModel = null;
         AppUtil.isTournamentRegisterDialogShown = false;
     }
