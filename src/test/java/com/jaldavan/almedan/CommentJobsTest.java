@@ -3,8 +3,16 @@ package com.jaldavan.almedan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaldavan.almedan.presentation.comment.comments.CommentsActivity;
+import com.jaldavan.almedan.presentation.comment.comments.CommentsBestFragment;
 import com.jaldavan.almedan.presentation.comment.comments.CommentsRecentFragment;
 import com.jaldavan.almedan.presentation.comment.replies.ReplyActivity;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
@@ -22,8 +31,12 @@ import com.jaldavan.almedan.presentation.splash.SplashActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +74,71 @@ public class CommentJobsTest extends AppTest {
         assertEquals(1, serverComment(token).get("replyCount").getAsInt());
     }
 
+    /** A vote changes the score by one from none and by two across, and a tap on the score withdraws it. */
+    @Test
+    public void voteToggling() {
+        String token = start("ali_1");
+        comment(server.addUser("bob", "secret1"), "First");
+        CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
+        assertEquals("First", text(row(list(comments, CommentsBestFragment.class), 0), R.id.item_comments_content_text_view));
+        View row = row(recent(comments), 0), busy = comments.findViewById(R.id.activity_comments_progress_bar);
+        int[] taps = {R.id.item_comments_up_vote_image_view, R.id.item_comments_up_vote_image_view, R.id.item_comments_down_vote_image_view, R.id.item_comments_nb_vote_text_view};
+        String[] scores = {"1", "1", "-1", "0"}, votes = {"up", "up", "down", "none"};
+        for (int i = 0; i < taps.length; i++) {
+            row.findViewById(taps[i]).performClick();
+            waitUntil(() -> busy.getVisibility() == View.GONE);
+            assertEquals(scores[i], text(row, R.id.item_comments_nb_vote_text_view));
+            assertEquals(votes[i], serverComment(token).get("currentUserVote").getAsString());
+            assertEquals(Integer.parseInt(scores[i]), serverComment(token).get("voteScore").getAsInt());
+        }
+    }
+
+    /** A picture taken with the camera is sent with the text and shown in the comment. */
+    @Test
+    public void postPictureFromCamera() throws Exception {
+        String token = start("ali_1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
+        RecyclerView recent = recent(comments);
+        comments.findViewById(R.id.activity_comments_take_picture_image_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.comment_dialog_bottom_camera_button).performClick();
+        Intent camera = shadowOf(comments).getNextStartedActivity();
+        Uri photo = ((Intent) camera.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(comments).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) comments.findViewById(R.id.activity_comments_message_edit_text)).setText("Look");
+        comments.findViewById(R.id.activity_comments_post_text_view).performClick();
+        assertEquals(View.VISIBLE, row(recent, 0).findViewById(R.id.item_comments_picture_image_view).getVisibility());
+        assertTrue(serverComment(token).get("pictureUri").getAsString().endsWith(".jpg"));
+    }
+
+    /** The recent list loads 15 comments a page and asks for the next page when scrolled near its end. */
+    @Test
+    public void recentCommentsPageOnScroll() {
+        start("ali_1");
+        String bob = server.addUser("bob", "secret1");
+        for (int i = 0; i < 20; i++) comment(bob, "Comment " + i);
+        RecyclerView recent = recent(launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY)));
+        waitUntil(() -> recent.getAdapter().getItemCount() == 15);
+        assertEquals("Comment 19", text(row(recent, 0), R.id.item_comments_content_text_view));
+        recent.scrollToPosition(14);
+        waitUntil(() -> recent.getAdapter().getItemCount() == 20);
+        recent.scrollToPosition(19);
+        assertEquals("Comment 0", text(row(recent, 19), R.id.item_comments_content_text_view));
+    }
+
+    private void comment(String token, String content) {
+        try {
+            server.call(token, "POST", "categories/" + CATEGORY + "/comments", "{\"content\":\"" + content + "\"}");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs in and starts the app (the splash screen loads the session), as before Android opens a screen. */
     private String start(String name) {
         String token = signIn(name);
@@ -76,9 +154,14 @@ public class CommentJobsTest extends AppTest {
     }
 
     private static RecyclerView recent(FragmentActivity activity) {
+        return list(activity, CommentsRecentFragment.class);
+    }
+
+    /** The list of the comments tab shown by this fragment. */
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> tab) {
         Fragment[] f = new Fragment[1];
         waitUntil(() -> {
-            for (Fragment x : activity.getSupportFragmentManager().getFragments()) if (x instanceof CommentsRecentFragment) f[0] = x;
+            for (Fragment x : activity.getSupportFragmentManager().getFragments()) if (tab.isInstance(x)) f[0] = x;
             return f[0] != null && f[0].getView() != null;
         });
         return f[0].getView().findViewById(R.id.recycler_view);
