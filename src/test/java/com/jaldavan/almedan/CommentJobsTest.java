@@ -26,35 +26,22 @@ import com.jaldavan.almedan.presentation.comment.comments.CommentsActivity;
 import com.jaldavan.almedan.presentation.comment.comments.CommentsBestFragment;
 import com.jaldavan.almedan.presentation.comment.comments.CommentsRecentFragment;
 import com.jaldavan.almedan.presentation.comment.replies.ReplyActivity;
-import com.jaldavan.almedan.presentation.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** J50: a category's comments (CommentsActivity, ReplyActivity) against the game-server stand-in. */
-public class CommentJobsTest extends AppTest {
+public class CommentJobsTest extends ScreenTest {
 
     private static final String CATEGORY = "cat1";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** The screens register on the app-wide EventBus; closing them unregisters them before the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     @Test
-    public void postVoteAndReply() throws Exception {
-        String token = start("ali_1");
+    public void postVoteAndReply() {
+        start("ali_1");
         CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
         RecyclerView recent = recent(comments);
         ((TextView) comments.findViewById(R.id.activity_comments_message_edit_text)).setText("Hello all");
@@ -63,7 +50,7 @@ public class CommentJobsTest extends AppTest {
         assertEquals("Hello all", text(row, R.id.item_comments_content_text_view));
 
         row.findViewById(R.id.item_comments_up_vote_image_view).performClick();
-        waitUntil(() -> serverComment(token).get("voteScore").getAsInt() == 1);
+        waitUntil(() -> serverComment().get("voteScore").getAsInt() == 1);
         assertEquals("1", text(row, R.id.item_comments_nb_vote_text_view));
 
         row.findViewById(R.id.item_comments_go_to_sub_comments_view).performClick();
@@ -71,13 +58,13 @@ public class CommentJobsTest extends AppTest {
         ((TextView) replies.findViewById(R.id.activity_replies_message_edit_text)).setText("Thanks");
         replies.findViewById(R.id.activity_replies_post_text_view).performClick();
         assertEquals("Thanks", text(row(replies.findViewById(R.id.recycler_view), 0), R.id.item_comments_content_text_view));
-        assertEquals(1, serverComment(token).get("replyCount").getAsInt());
+        assertEquals(1, serverComment().get("replyCount").getAsInt());
     }
 
     /** A vote changes the score by one from none and by two across, and a tap on the score withdraws it. */
     @Test
     public void voteToggling() {
-        String token = start("ali_1");
+        start("ali_1");
         comment(server.addUser("bob", "secret1"), "First");
         CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
         assertEquals("First", text(row(list(comments, CommentsBestFragment.class), 0), R.id.item_comments_content_text_view));
@@ -88,15 +75,15 @@ public class CommentJobsTest extends AppTest {
             row.findViewById(taps[i]).performClick();
             waitUntil(() -> busy.getVisibility() == View.GONE);
             assertEquals(scores[i], text(row, R.id.item_comments_nb_vote_text_view));
-            assertEquals(votes[i], serverComment(token).get("currentUserVote").getAsString());
-            assertEquals(Integer.parseInt(scores[i]), serverComment(token).get("voteScore").getAsInt());
+            assertEquals(votes[i], serverComment().get("currentUserVote").getAsString());
+            assertEquals(Integer.parseInt(scores[i]), serverComment().get("voteScore").getAsInt());
         }
     }
 
     /** A picture taken with the camera is sent with the text and shown in the comment. */
     @Test
     public void postPictureFromCamera() throws Exception {
-        String token = start("ali_1");
+        start("ali_1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
@@ -113,7 +100,7 @@ public class CommentJobsTest extends AppTest {
         ((TextView) comments.findViewById(R.id.activity_comments_message_edit_text)).setText("Look");
         comments.findViewById(R.id.activity_comments_post_text_view).performClick();
         assertEquals(View.VISIBLE, row(recent, 0).findViewById(R.id.item_comments_picture_image_view).getVisibility());
-        assertTrue(serverComment(token).get("pictureUri").getAsString().endsWith(".jpg"));
+        assertTrue(serverComment().get("pictureUri").getAsString().endsWith(".jpg"));
     }
 
     /** The recent list loads 15 comments a page and asks for the next page when scrolled near its end. */
@@ -137,20 +124,6 @@ public class CommentJobsTest extends AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Signs in and starts the app (the splash screen loads the session), as before Android opens a screen. */
-    private String start(String name) {
-        String token = signIn(name);
-        launch(SplashActivity.class, new Intent(app(), SplashActivity.class));
-        nextScreen();
-        return token;
-    }
-
-    private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private static RecyclerView recent(FragmentActivity activity) {
@@ -177,9 +150,9 @@ public class CommentJobsTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private JsonObject serverComment(String token) {
+    private JsonObject serverComment() {
         try {
-            String body = server.call(token, "GET", "categories/" + CATEGORY + "/comments?sortBy=timestamp&sortDir=desc&skip=0&limit=1", null);
+            String body = server.call(server.token("ali_1"), "GET", "categories/" + CATEGORY + "/comments?sortBy=timestamp&sortDir=desc&skip=0&limit=1", null);
             return JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("result").get(0).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);
