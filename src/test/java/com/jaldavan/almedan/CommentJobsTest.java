@@ -30,6 +30,7 @@ import com.jaldavan.almedan.presentation.comment.replies.ReplyActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +40,15 @@ public class CommentJobsTest extends ScreenTest {
 
     private static final String CATEGORY = "cat1";
 
+    /** Posting needs text; a comment posted shows first in the recent list, a vote changes its score, a reply shows under it. */
     @Test
     public void postVoteAndReply() {
         start("ali_1");
         CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
         RecyclerView recent = recent(comments);
+        comments.findViewById(R.id.activity_comments_post_text_view).performClick();
+        assertEquals(app().getString(R.string.EmptyMessage), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         ((TextView) comments.findViewById(R.id.activity_comments_message_edit_text)).setText("Hello all");
         comments.findViewById(R.id.activity_comments_post_text_view).performClick();
         View row = row(recent, 0);
