@@ -144,12 +144,13 @@ public class Top100WeeklyFragment extends Fragment implements ITop100View {
     }
 
     /**
-     * Only records visibility. Loading itself waits until onStart sees both flags.
+     * Records visibility and loads once the page is both started and visible.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
+        loadContentIfVisible();
     }
 
     @Override
