@@ -155,15 +155,16 @@ public class SocialJobsTest extends AppTest {
     @Test
     public void myProfileListsFollowingsToUnfollowAndFollowers() throws Exception {
         server.addUser("bob", "secret1");
+        Intent next = start("ali");
         server.call(server.addUser("carol", "secret1"), "PUT", "users/ali/follow", null);
-        MainActivity main = open(MainActivity.class, start("ali"));
         server.call(server.token("ali"), "PUT", "users/bob/follow", null);
+        MainActivity main = open(MainActivity.class, next);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
         shows(() -> main.findViewById(R.id.card_stats_profile_nb_followers_text_view), "[1]");
-        tap(main.findViewById(R.id.card_stats_profile_nb_followers_text_view));
+        tap(main.findViewById(R.id.card_stats_profile_nb_followers_layout));
         shows(() -> page(main, MyFollowingUserFragment.class), "[carol]");
         main.getSupportFragmentManager().popBackStackImmediate();
-        tap(main.findViewById(R.id.card_stats_profile_nb_following_text_view));
+        tap(main.findViewById(R.id.card_stats_profile_nb_following_layout));
         shows(() -> page(main, UserFollowingFragment.class), "[bob]");
         tap(row(page(main, UserFollowingFragment.class).findViewById(R.id.recycler_view), 0).findViewById(R.id.item_following_users_play_button));
         waitUntil(() -> !server.follows("ali", "bob"));
@@ -177,7 +178,7 @@ public class SocialJobsTest extends AppTest {
         EventBus.getDefault().post(new AddFollowingClickEvent());
         AddFollowingActivity add = open(AddFollowingActivity.class, nextScreen());
         shows(() -> page(add, AddFollowingUserFragment.class), "[eve]");
-        search(page(add, AddFollowingUserFragment.class).findViewById(R.id.search_bar_view), "bo");
+        ((EditText) page(add, AddFollowingUserFragment.class).findViewById(R.id.search_bar_edit_text)).setText("bo");
         waitUntil(() -> !texts(page(add, AddFollowingUserFragment.class)).contains("eve"));
         shows(() -> page(add, AddFollowingUserFragment.class), "[bob]");
 
