@@ -53,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -91,6 +92,23 @@ public class SocialJobsTest extends AppTest {
         ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(() -> page(top, Top100WeeklyFragment.class), "[1][eve][500]");
         shows(() -> page(top, Top100WeeklyFragment.class), "[3][You][120]");
+    }
+
+    @Test
+    public void myRankBeyondFifteenShowsAsMoreThanFifteenGloballyButExactlyThisWeek() {
+        for (int i = 0; i < 16; i++) {
+            server.addUser("p" + i, "secret1");
+            server.setPoints("p" + i, SCIENCE, 200 + i);
+        }
+        start("ali");
+        server.setPoints("ali", SCIENCE, 120);
+        CategoryActivity category = open(CategoryActivity.class, CategoryActivity.getStartingIntent(app(), CATEGORY));
+        shows(() -> category.findViewById(android.R.id.content), "[120]");
+        tap(category.findViewById(R.id.activity_category_top_100_button));
+        Top100Activity top = open(Top100Activity.class, nextScreen());
+        shows(() -> page(top, Top100GlobalFragment.class), "[16][p0][200][17][ali][120][> 15][You][120]");
+        ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shows(() -> page(top, Top100WeeklyFragment.class), "[17][You][120]");
     }
 
     @Test
@@ -150,6 +168,24 @@ public class SocialJobsTest extends AppTest {
         tap(following.findViewById(R.id.toolbar_add_friends));
         AddFollowingUsersActivity add = open(AddFollowingUsersActivity.class, nextScreen());
         shows(() -> add.findViewById(R.id.users_recycler_view), "[bob]");
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void followingListLoadsTheNextPageOnScrollAndSaysWhenASearchFindsNobody() throws Exception {
+        start("ali");
+        for (int i = 0; i < 25; i++) {
+            server.addUser("p" + i, "secret1");
+            server.call(server.token("ali"), "PUT", "users/p" + i + "/follow", null);
+        }
+        PlayWithFollowingActivity following = open(PlayWithFollowingActivity.class, PlayWithFollowingActivity.getStartingIntent(app(), CATEGORY));
+        RecyclerView list = following.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100_000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 25);
+        search(following.findViewById(R.id.search_bar_view), "nobody");
+        shows(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                following.getString(R.string.searching_no_players));
     }
 
     @Test
