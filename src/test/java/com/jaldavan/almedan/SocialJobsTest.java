@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonParser;
 
 import com.jaldavan.almedan.data.model.Category;
@@ -35,6 +34,7 @@ import com.jaldavan.almedan.presentation.chat.conversationList.ConversationListF
 import com.jaldavan.almedan.presentation.following.add.AddFollowingActivity;
 import com.jaldavan.almedan.presentation.following.add.address_book.AddFromAddressBookFragment;
 import com.jaldavan.almedan.presentation.following.add.all_users.AddFollowingUserFragment;
+import com.jaldavan.almedan.presentation.following.add.facebook.AddFromFacebookFragment;
 import com.jaldavan.almedan.presentation.following.play_with.AddFollowingUsersActivity;
 import com.jaldavan.almedan.presentation.following.play_with.PlayWithFollowingActivity;
 import com.jaldavan.almedan.presentation.game.WaitingForPlayerActivity;
@@ -49,7 +49,6 @@ import com.jaldavan.almedan.presentation.rank.Top100WeeklyFragment;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
@@ -65,11 +64,6 @@ public class SocialJobsTest extends AppTest {
 
     private static final String SCIENCE = "5a2d3dff93071300042252bf";
     private static final Category CATEGORY = new Category(SCIENCE, new CategoryName("", "علوم"), new CategoryDescription("", "علوم"), R.drawable.ic_category_science);
-
-    @Before
-    public void startFirebase() {
-        FirebaseApp.initializeApp(app());
-    }
 
     @Test
     public void top100ShowsGlobalCountryAndWeeklyRanks() throws Exception {
@@ -106,7 +100,8 @@ public class SocialJobsTest extends AppTest {
         shows(() -> category.findViewById(android.R.id.content), "[120]");
         tap(category.findViewById(R.id.activity_category_top_100_button));
         Top100Activity top = open(Top100Activity.class, nextScreen());
-        shows(() -> page(top, Top100GlobalFragment.class), "[16][p0][200][17][ali][120][> 15][You][120]");
+        shows(() -> page(top, Top100GlobalFragment.class), "[1][p15][215][2][p14][214]");
+        shows(() -> page(top, Top100GlobalFragment.class).findViewById(R.id.my_rank_layout), "[> 15][You][120]");
         ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(() -> page(top, Top100WeeklyFragment.class), "[17][You][120]");
     }
@@ -211,6 +206,11 @@ public class SocialJobsTest extends AppTest {
         server.addUser("bob", "secret1");
         server.addUser("eve", "secret1");
         MainActivity main = open(MainActivity.class, start("ali"));
+        RoboCursor emails = new RoboCursor();
+        emails.setColumnNames(Collections.singletonList(ContactsContract.CommonDataKinds.Email.ADDRESS));
+        emails.setResults(new Object[][]{{"eve@mail.example"}, {"zoe@mail.example"}});
+        shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         EventBus.getDefault().post(new AddFollowingClickEvent());
         AddFollowingActivity add = open(AddFollowingActivity.class, nextScreen());
         shows(() -> page(add, AddFollowingUserFragment.class), "[eve]");
@@ -218,11 +218,10 @@ public class SocialJobsTest extends AppTest {
         waitUntil(() -> !texts(page(add, AddFollowingUserFragment.class)).contains("eve"));
         shows(() -> page(add, AddFollowingUserFragment.class), "[bob]");
 
-        RoboCursor emails = new RoboCursor();
-        emails.setColumnNames(Collections.singletonList(ContactsContract.CommonDataKinds.Email.ADDRESS));
-        emails.setResults(new Object[][]{{"eve@mail.example"}, {"zoe@mail.example"}});
-        shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
-        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(1);
+        tap(page(add, AddFromFacebookFragment.class).findViewById(R.id.fragment_add_following_facebook_button));
+        assertEquals(View.VISIBLE, page(add, AddFromFacebookFragment.class).findViewById(R.id.recycler_view).getVisibility());
+
         ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(() -> page(add, AddFromAddressBookFragment.class), "[eve]");
         assertFalse(texts(page(add, AddFromAddressBookFragment.class)).contains("bob"));
