@@ -55,7 +55,6 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-
 import java.util.function.Supplier;
 
 /** Social jobs J29–J32, J34–J37: top 100, finding and following players, profiles, friends, conversations. */
