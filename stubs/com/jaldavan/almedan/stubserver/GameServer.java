@@ -952,7 +952,7 @@ public class GameServer {
         boolean boost = u.boostEnds > now();
         return m("id", u.id, "_id", u.id, "username", u.username, "userLogin", u.userLogin, "email", u.email, "countryCode", u.countryCode,
                 "gender", u.gender, "pictureUri", u.pictureUri, "facebookId", u.facebookId, "googleId", u.googleId, "phoneNumber", u.phoneNumber,
-                "followers", u.followers.size(), "following", u.following.size(), "setupComplete", u.setupComplete, "isReal", !u.bot,
+                "followers", u.followers.size(), "following", u.following.size(), "setupComplete", u.setupComplete, "isGuest", u.guest, "isReal", !u.bot,
                 "isOnLine", sockets.containsKey(u.id) ? 1 : 0, "isFriend", viewer != null && viewer.following.contains(u.id),
                 "chatIsBlocked", u.chatBlocked, "stats", stats(u, null), "booster", 0,
                 "userStatistics", m("coins", u.coins, "incBooster", 0, "superboosterX", booster(u)),
