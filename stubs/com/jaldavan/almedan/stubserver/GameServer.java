@@ -39,6 +39,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Random;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -84,7 +85,7 @@ public class GameServer {
 
     static final class User {
         String id, username = "", userLogin = "", email = "", password, countryCode = "", gender = "", pictureUri = "",
-                facebookId = "", googleId = "", phoneNumber = "", deviceToken = "";
+                facebookId = "", googleId = "", phoneNumber = "", deviceToken = "", newPhone, smsCode;
         boolean setupComplete, guest, bot, chatBlocked;
         int coins = START_GOLD, boostX;
         long boostEnds;
@@ -216,6 +217,9 @@ public class GameServer {
         User u = find(name);
         return u == null ? null : GSON.toJsonTree(profile(u, u)).getAsJsonObject();
     }
+
+    /** The code last sent by SMS to the number the user is verifying (phone/send). */
+    public synchronized String smsCode(String name) { return must(name).smsCode; }
 
     public synchronized int gold(String name) { return must(name).coins; }
 
@@ -357,6 +361,12 @@ public class GameServer {
         on("POST", "users/me/link/google", true, r -> { r.me.googleId = need(r.any("idToken", "googleToken", "token")); r.me.guest = false; return login(r.me, r.tok); });
         on("POST", "users/me/link", true, r -> { r.me.facebookId = need(r.any("facebookId", "facebookUserId", "userId", "id")); r.me.guest = false; return true; });
         on("POST", "user/forgotPassword", false, r -> { if (byEmail(r.s("email")) == null) throw new ApiError(404, 101, "no user with the email address provided"); return true; });
+        on("POST", "phone/send", true, r -> { r.me.newPhone = need(r.s("phoneNumber")); r.me.smsCode = String.valueOf(1000 + new Random().nextInt(9000)); return true; });
+        on("POST", "phone/verify", true, r -> {
+            if (r.me.smsCode == null || !r.me.smsCode.equals(r.s("code"))) throw new ApiError(400, 100, "invalid verification code");
+            r.me.phoneNumber = r.me.newPhone; r.me.smsCode = null;
+            return m("user", userJson(r.me, r.me));
+        });
         on("POST", "users/verifyVersion", false, r -> compare(r.s("version"), minVersion) >= 0);
         on("POST", "user/token", true, r -> { r.me.deviceToken = r.s("deviceToken"); return m("id", r.me.id + "d", "playerId", r.me.id, "deviceToken", r.me.deviceToken, "deviceName", r.s("deviceName"), "deviceInfo", r.s("deviceInfo")); });
         on("POST", "users/logout", true, r -> { tokens.remove(r.tok); return "logged out"; });

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,19 +26,31 @@ import com.facebook.AccessToken;
 import com.facebook.login.DefaultAudience;
 import com.facebook.login.LoginBehavior;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaldavan.almedan.AlMedanApplication;
 import com.jaldavan.almedan.AppTest;
 import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
+import com.jaldavan.almedan.data.model.Constant;
+import com.jaldavan.almedan.data.network.ExceptionHandler;
+import com.jaldavan.almedan.event.CreateAccountClickEvent;
+import com.jaldavan.almedan.presentation.connect.account_creation.AccountCreationActivity;
+import com.jaldavan.almedan.presentation.custom.countrypicker.Country;
+import com.jaldavan.almedan.presentation.custom.countrypicker.CountryPicker;
 import com.jaldavan.almedan.presentation.connect.registration.RegistrationActivity;
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.profile.manage_profile.ManageProfileActivity;
+import com.jaldavan.almedan.presentation.profile.select_avatar.SelectAvatarActivity;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,10 +58,19 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /** Account jobs J4–J13 and J40: registration, sign-in, password, phone and profile set-up. */
 public class AccountJobsTest extends AppTest {
@@ -138,7 +164,150 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> app().getString(R.string.forget_done_successfully).equals(dialogMessage()));
     }
 
+
+    @Test
+    public void phoneIsVerifiedBySmsCode() {
+        signIn("ali_1");
+        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        nextScreen();
+        FragmentActivity connect = open(ConnectActivity.class, ConnectActivity.getStartingIntent(app()));
+        EventBus.getDefault().post(new CreateAccountClickEvent());
+        waitUntil(() -> top(connect) != null);
+        type(top(connect), R.id.fragment_phone_number_addition_phone_edit_text, "96565012345");
+        click(top(connect), R.id.fragment_phone_number_addition_send_button);
+        waitUntil(() -> top(connect).findViewById(R.id.fragment_phone_number_addition_verification_code_edit_text).getVisibility() == View.VISIBLE);
+        type(top(connect), R.id.fragment_phone_number_addition_verification_code_edit_text, server.smsCode("ali_1"));
+        click(top(connect), R.id.fragment_phone_number_addition_send_button);
+        waitUntil(() -> top(connect).findViewById(R.id.fragment_edit_profile_save_button) != null);
+        assertEquals("+96565012345", server.user("ali_1").getAsJsonObject("user").get("phoneNumber").getAsString());
+    }
+
+    @Test
+    public void guestCompletesProfileWithCountryPicker() {
+        click(registration(), R.id.guest_user);
+        ManageProfileActivity profile = open(ManageProfileActivity.class, nextScreen());
+        View form = profile.getWindow().getDecorView();
+        type(form, R.id.fragment_edit_profile_name_edit_text, "Ali");
+        type(form, R.id.fragment_edit_profile_user_name_edit_text, "ali_1");
+        click(form, R.id.fragment_edit_profile_save_button);
+        assertEquals(app().getString(R.string.please_select_your_country), dialogMessage());
+        click(form, R.id.fragment_edit_profile_country_text_view);
+        pickCountry(profile, "kw");
+        click(form, R.id.fragment_edit_profile_save_button);
+        assertScreen(MainActivity.class, nextScreen());
+        JsonObject user = server.user("ali_1").getAsJsonObject("user");
+        assertEquals("Ali", user.get("username").getAsString());
+        assertEquals("kw", user.get("countryCode").getAsString());
+    }
+
+    @Test
+    public void builtInAvatarBecomesPicture() {
+        ManageProfileActivity profile = editProfile();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_bottom_avatar_button);
+        SelectAvatarActivity select = open(SelectAvatarActivity.class, asked(profile));
+        GridView grid = select.findViewById(R.id.fragment_avatars_grid_view);
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.avatar_image_view).performClick();
+        click(select, R.id.fragment_avatars_save_button);
+        shadowOf(profile).receiveResult(new Intent(profile, SelectAvatarActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitUntil(() -> server.user("ali_1").getAsJsonObject("user").get("pictureUri").getAsString().contains("593ff16661536859fbfc128b"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture view decodes the cropped file (ImageDecoder)
+    public void croppedPhotoIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ManageProfileActivity profile = editProfile();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_bottom_library_button);
+        Intent cropping = asked(profile);
+        CropImageActivity crop = open(CropImageActivity.class, cropping);
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png));
+        shadowOf(crop).receiveResult(asked(crop), Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(profile).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitUntil(() -> server.user("ali_1").getAsJsonObject("user").get("pictureUri").getAsString().startsWith("public/uploads/"));
+        assertEquals(new String(png, StandardCharsets.UTF_8), server.call(null, "GET", server.user("ali_1").getAsJsonObject("user").get("pictureUri").getAsString(), null));
+    }
+
+    @Test
+    public void guestLinksEmailAccountFromMyProfile() throws Exception {
+        String token = new Gson().fromJson(server.call(null, "POST", "users/createGuest", "{}"), JsonObject.class)
+                .getAsJsonObject("result").get("token").getAsString();
+        server.call(token, "PUT", "users/me", "{\"username\":\"Ali\",\"userLogin\":\"ali_1\",\"countryCode\":\"kw\"}");
+        app().getSharedPreferences("AlMedanPreference", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        app().getSharedPreferences("accountCreation", Context.MODE_PRIVATE).edit().putBoolean(Constant.IS_ACCOUNT_SETUP_COMPLETED, true).commit();
+        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        MainActivity main = open(MainActivity.class, nextScreen());
+        click(main, R.id.action_profile);
+        waitUntil(() -> main.findViewById(R.id.completeRegisterButton) != null && main.findViewById(R.id.completeRegisterButton).getVisibility() == View.VISIBLE);
+        click(main, R.id.completeRegisterButton);
+        clickText(app().getString(R.string.activate_account));
+        clickText(app().getString(R.string.create_new_account));
+        Intent linking = nextScreen();
+        assertTrue(linking.getBooleanExtra("isFromMyProfile", false));
+        FragmentActivity link = open(AccountCreationActivity.class, linking);
+        waitUntil(() -> top(link) != null);
+        fillAccountForm(link, "ali@mail.example", "ali_1", "secret12", "secret12");
+        waitUntil(link::isFinishing);
+        JsonObject user = server.user("ali_1").getAsJsonObject("user");
+        assertFalse(user.get("isGuest").getAsBoolean());
+        assertEquals("ali@mail.example", user.get("email").getAsString());
+    }
+
+    @Test
+    public void serverErrorCodesMapToMessages() {
+        String expired = "session expired";
+        assertEquals(app().getString(R.string.WRONG_PASS_OR_NO_USER_LOGIN_NAME), errorMessage(98, "wrong password or no user with this userLogin"));
+        assertEquals(app().getString(R.string.forget_password_email_error), errorMessage(100, "email should be a valid email"));
+        assertEquals(app().getString(R.string.WRONG_PASS_OR_NO_USER_LOGIN_NAME), errorMessage(100, "password parameter should be a valid password"));
+        assertEquals(app().getString(R.string.invaild_request_user_login), errorMessage(100, "userLogin is invalid"));
+        assertEquals(expired, errorMessage(104, expired));
+        assertEquals(app().getString(R.string.USER_LOGIN_ALREADY_EXISTS), errorMessage(109, "userLogin already exists"));
+        assertEquals(app().getString(R.string.maintenance_error), errorMessage(503, "Server under Maintenance"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A signed-in user with a set-up profile opens "manage profile" (as from Settings) and taps the picture's edit icon. */
+    private ManageProfileActivity editProfile() {
+        signIn("ali_1");
+        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        nextScreen();
+        ManageProfileActivity profile = open(ManageProfileActivity.class, ManageProfileActivity.getStartingIntent(app()));
+        click(profile, R.id.fragment_edit_profile_profile_image_edit_image_view);
+        return profile;
+    }
+
+    /** Picks the country with the code in the open country picker. */
+    private static void pickCountry(FragmentActivity a, String code) {
+        shadowOf(Looper.getMainLooper()).idle();
+        CountryPicker picker = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof CountryPicker) picker = (CountryPicker) f;
+        ListView list = (ListView) picker.getView();
+        String name = null;
+        for (Country c : Country.getAllCountries()) if (c.getCode().equalsIgnoreCase(code)) name = c.getName();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (list.getAdapter().getItem(i).equals(name)) list.performItemClick(null, i, i);
+    }
+
+    /** Taps the row with this text in the dialog on top (the action sheets). */
+    private static void clickText(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> rows = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+    }
+
+    private static String errorMessage(int code, String message) {
+        String body = "{\"error\":{\"code\":" + code + ",\"message\":\"" + message + "\"}}";
+        return ExceptionHandler.getMessage(new HttpException(Response.error(400, ResponseBody.create(MediaType.get("application/json"), body))), app());
+    }
+
+    /** The intent of the screen the activity started for a result. */
+    private static Intent asked(Activity a) {
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(asked, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return asked;
+    }
 
     /** ButterKnife's click debouncing is re-enabled by a message that a looper reset between tests may drop. */
     @Before
@@ -157,12 +326,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Hands back the result of the screen the activity started for a result, as that screen would. */
-    private static void answer(Activity a, Intent data) {
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        System.out.println("ASKED " + asked);
-        assertEquals(asked, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, data);
-    }
+    private static void answer(Activity a, Intent data) { shadowOf(a).receiveResult(asked(a), Activity.RESULT_OK, data); }
 
     /** From the app's start: the splash screen opens the registration screen for a new user. */
     private RegistrationActivity registration() {
@@ -201,10 +365,11 @@ public class AccountJobsTest extends AppTest {
         click(top(a), R.id.fragment_login_button);
     }
 
-    /** The view of the fragment on top of the activity's stack. */
+    /** The view of the screen (fragment with a view) on top of the activity's stack. */
     private static View top(FragmentActivity a) {
-        java.util.List<androidx.fragment.app.Fragment> fragments = a.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1).getView();
+        View top = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (f.getView() != null) top = f.getView();
+        return top;
     }
 
     private static void type(View root, int id, String text) { ((TextView) root.findViewById(id)).setText(text); }
