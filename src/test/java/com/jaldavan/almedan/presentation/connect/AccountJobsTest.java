@@ -92,11 +92,7 @@ public class AccountJobsTest extends AppTest {
     public void googleSignInCreatesAccountAndOpensProfileSetUp() throws Exception {
         RegistrationActivity reg = registration();
         click(reg, R.id.google_view);
-        // The Google sign-in screen answers as play-services-auth hands an account back.
-        Intent answer = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(
-                "{\"id\":\"g1\",\"tokenId\":\"google-id-token\",\"email\":\"ali@gmail.example\",\"expirationTime\":9999999999,"
-                        + "\"obfuscatedIdentifier\":\"o1\",\"grantedScopes\":[\"email\"]}"));
-        answer(reg, answer);
+        answer(reg, googleAnswer());
         assertScreen(ManageProfileActivity.class, nextScreen());
         assertEquals("google-id-token", model().getCurrentUser().getGoogleId());
     }
@@ -231,17 +227,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void guestLinksEmailAccountFromMyProfile() throws Exception {
-        String token = new Gson().fromJson(server.call(null, "POST", "users/createGuest", "{}"), JsonObject.class)
-                .getAsJsonObject("result").get("token").getAsString();
-        server.call(token, "PUT", "users/me", "{\"username\":\"Ali\",\"userLogin\":\"ali_1\",\"countryCode\":\"kw\"}");
-        app().getSharedPreferences("AlMedanPreference", Context.MODE_PRIVATE).edit().putString("token", token).commit();
-        app().getSharedPreferences("accountCreation", Context.MODE_PRIVATE).edit().putBoolean(Constant.IS_ACCOUNT_SETUP_COMPLETED, true).commit();
-        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
-        MainActivity main = open(MainActivity.class, nextScreen());
-        click(main, R.id.action_profile);
-        waitUntil(() -> main.findViewById(R.id.completeRegisterButton) != null && main.findViewById(R.id.completeRegisterButton).getVisibility() == View.VISIBLE);
-        click(main, R.id.completeRegisterButton);
-        clickText(app().getString(R.string.activate_account));
+        guestAccountSheet();
         clickText(app().getString(R.string.create_new_account));
         Intent linking = nextScreen();
         assertTrue(linking.getBooleanExtra("isFromMyProfile", false));
@@ -252,6 +238,24 @@ public class AccountJobsTest extends AppTest {
         JsonObject user = server.user("ali_1").getAsJsonObject("user");
         assertFalse(user.get("isGuest").getAsBoolean());
         assertEquals("ali@mail.example", user.get("email").getAsString());
+    }
+
+    @Test
+    public void guestLinksGoogleAccountFromMyProfile() throws Exception {
+        MainActivity main = guestAccountSheet();
+        clickText(app().getString(R.string.google_account));
+        answer(main, googleAnswer());
+        waitUntil(() -> !server.user("ali_1").getAsJsonObject("user").get("isGuest").getAsBoolean());
+        assertEquals("google-id-token", server.user("ali_1").getAsJsonObject("user").get("googleId").getAsString());
+    }
+
+    @Test
+    public void guestLinksFacebookAccountFromMyProfile() throws Exception {
+        MainActivity main = guestAccountSheet();
+        clickText(app().getString(R.string.facebook_account));
+        answer(main, facebookAnswer());
+        waitUntil(() -> !server.user("ali_1").getAsJsonObject("user").get("isGuest").getAsBoolean());
+        assertEquals("fb-user-1", server.user("ali_1").getAsJsonObject("user").get("facebookId").getAsString());
     }
 
     @Test
@@ -276,6 +280,22 @@ public class AccountJobsTest extends AppTest {
         ManageProfileActivity profile = open(ManageProfileActivity.class, ManageProfileActivity.getStartingIntent(app()));
         click(profile, R.id.fragment_edit_profile_profile_image_edit_image_view);
         return profile;
+    }
+
+    /** A guest who has set up a profile (J4, J11) opens My profile and taps "complete registration", then "activate account". */
+    private MainActivity guestAccountSheet() throws Exception {
+        String token = new Gson().fromJson(server.call(null, "POST", "users/createGuest", "{}"), JsonObject.class)
+                .getAsJsonObject("result").get("token").getAsString();
+        server.call(token, "PUT", "users/me", "{\"username\":\"Ali\",\"userLogin\":\"ali_1\",\"countryCode\":\"kw\"}");
+        app().getSharedPreferences("AlMedanPreference", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        app().getSharedPreferences("accountCreation", Context.MODE_PRIVATE).edit().putBoolean(Constant.IS_ACCOUNT_SETUP_COMPLETED, true).commit();
+        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        MainActivity main = open(MainActivity.class, nextScreen());
+        click(main, R.id.action_profile);
+        waitUntil(() -> main.findViewById(R.id.completeRegisterButton) != null && main.findViewById(R.id.completeRegisterButton).getVisibility() == View.VISIBLE);
+        click(main, R.id.completeRegisterButton);
+        clickText(app().getString(R.string.activate_account));
+        return main;
     }
 
     /** Picks the country with the code in the open country picker. */
@@ -383,6 +403,12 @@ public class AccountJobsTest extends AppTest {
     private static AlMedanModel model() { return AlMedanApplication.get(app()).getAppComponent().model(); }
 
     private static void assertScreen(Class<?> screen, Intent intent) { assertEquals(screen.getName(), intent.getComponent().getClassName()); }
+
+    /** The result intent play-services-auth's sign-in screen hands back with the chosen account. */
+    private static Intent googleAnswer() throws Exception {
+        return new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("{\"id\":\"g1\",\"tokenId\":\"google-id-token\","
+                + "\"email\":\"ali@gmail.example\",\"expirationTime\":9999999999,\"obfuscatedIdentifier\":\"o1\",\"grantedScopes\":[\"email\"]}"));
+    }
 
     /** The result intent facebook-login's FacebookActivity hands back after a log-in (its classes are package-private). */
     private static Intent facebookAnswer() throws Exception {
