@@ -6,16 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
 import com.facebook.login.DefaultAudience;
 import com.facebook.login.LoginBehavior;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -36,9 +36,9 @@ import com.jaldavan.almedan.data.model.Constant;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
 import com.jaldavan.almedan.event.CreateAccountClickEvent;
 import com.jaldavan.almedan.presentation.connect.account_creation.AccountCreationActivity;
+import com.jaldavan.almedan.presentation.connect.registration.RegistrationActivity;
 import com.jaldavan.almedan.presentation.custom.countrypicker.Country;
 import com.jaldavan.almedan.presentation.custom.countrypicker.CountryPicker;
-import com.jaldavan.almedan.presentation.connect.registration.RegistrationActivity;
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.profile.manage_profile.ManageProfileActivity;
 import com.jaldavan.almedan.presentation.profile.select_avatar.SelectAvatarActivity;
@@ -46,19 +46,18 @@ import com.jaldavan.almedan.presentation.splash.SplashActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.greenrobot.eventbus.EventBus;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -75,6 +74,18 @@ import retrofit2.Response;
 /** Account jobs J4–J13 and J40: registration, sign-in, password, phone and profile set-up. */
 public class AccountJobsTest extends AppTest {
 
+    /**
+     * Libraries' static state outlives a test: ButterKnife's click debouncing is re-enabled by a message that the
+     * looper reset between tests may drop, and facebook-login keeps the last test's user signed in.
+     */
+    @Before
+    public void resetLibraries() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        if (FacebookSdk.isInitialized()) AccessToken.setCurrentAccessToken(null);
+    }
+
     @Test
     public void guestPlaysWithLockedPicture() {
         click(registration(), R.id.guest_user);
@@ -82,7 +93,7 @@ public class AccountJobsTest extends AppTest {
         assertScreen(ManageProfileActivity.class, next);
         assertTrue(next.getBooleanExtra("IS_COME_FROM_REGISTERATION_HOLDER", false));
         assertTrue(model().getCurrentUser().isGuest());
-        assertTrue(server.user(model().getCurrentUser().getId()).getAsJsonObject("user").get("isGuest").getAsBoolean());
+        assertTrue(user(model().getCurrentUser().getId()).get("isGuest").getAsBoolean());
         ManageProfileActivity profile = open(ManageProfileActivity.class, next);
         click(profile, R.id.fragment_edit_profile_profile_image_edit_image_view);
         assertEquals(app().getString(R.string.login_for_edit), dialogMessage());
@@ -111,16 +122,16 @@ public class AccountJobsTest extends AppTest {
         FragmentActivity connect = connect(R.id.create_account);
         fillAccountForm(connect, "ali@mail.example", "ali_1", "secret12", "secret12");
         assertScreen(ManageProfileActivity.class, nextScreen());
-        assertEquals("ali@mail.example", server.user("ali_1").getAsJsonObject("user").get("email").getAsString());
+        assertEquals("ali@mail.example", user("ali_1").get("email").getAsString());
     }
 
     @Test
     public void accountFormChecksEachField() {
         FragmentActivity connect = connect(R.id.create_account);
-        assertEquals(R.string.invalid_email, fillAccountForm(connect, "ali@mail", "ali_1", "secret12", "secret12"));
-        assertEquals(R.string.invalid_user_name, fillAccountForm(connect, "ali@mail.example", "ali", "secret12", "secret12"));
-        assertEquals(R.string.password_length, fillAccountForm(connect, "ali@mail.example", "ali_1", "secret1", "secret1"));
-        assertEquals(R.string.password_not_equal, fillAccountForm(connect, "ali@mail.example", "ali_1", "secret12", "secret13"));
+        assertEquals(app().getString(R.string.invalid_email), fillAccountForm(connect, "ali@mail", "ali_1", "secret12", "secret12"));
+        assertEquals(app().getString(R.string.invalid_user_name), fillAccountForm(connect, "ali@mail.example", "ali", "secret12", "secret12"));
+        assertEquals(app().getString(R.string.password_length), fillAccountForm(connect, "ali@mail.example", "ali_1", "secret1", "secret1"));
+        assertEquals(app().getString(R.string.password_not_equal), fillAccountForm(connect, "ali@mail.example", "ali_1", "secret12", "secret13"));
         assertNull(server.user("ali_1"));
     }
 
@@ -160,7 +171,6 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> app().getString(R.string.forget_done_successfully).equals(dialogMessage()));
     }
 
-
     @Test
     public void phoneIsVerifiedBySmsCode() {
         signIn("ali_1");
@@ -175,7 +185,7 @@ public class AccountJobsTest extends AppTest {
         type(top(connect), R.id.fragment_phone_number_addition_verification_code_edit_text, server.smsCode("ali_1"));
         click(top(connect), R.id.fragment_phone_number_addition_send_button);
         waitUntil(() -> top(connect).findViewById(R.id.fragment_edit_profile_save_button) != null);
-        assertEquals("+96565012345", server.user("ali_1").getAsJsonObject("user").get("phoneNumber").getAsString());
+        assertEquals("+96565012345", user("ali_1").get("phoneNumber").getAsString());
     }
 
     @Test
@@ -191,7 +201,7 @@ public class AccountJobsTest extends AppTest {
         pickCountry(profile, "kw");
         click(form, R.id.fragment_edit_profile_save_button);
         assertScreen(MainActivity.class, nextScreen());
-        JsonObject user = server.user("ali_1").getAsJsonObject("user");
+        JsonObject user = user("ali_1");
         assertEquals("Ali", user.get("username").getAsString());
         assertEquals("kw", user.get("countryCode").getAsString());
     }
@@ -205,15 +215,18 @@ public class AccountJobsTest extends AppTest {
         grid.getAdapter().getView(2, null, grid).findViewById(R.id.avatar_image_view).performClick();
         click(select, R.id.fragment_avatars_save_button);
         shadowOf(profile).receiveResult(new Intent(profile, SelectAvatarActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        waitUntil(() -> server.user("ali_1").getAsJsonObject("user").get("pictureUri").getAsString().contains("593ff16661536859fbfc128b"));
+        waitUntil(() -> user("ali_1").get("pictureUri").getAsString().contains("593ff16661536859fbfc128b"));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture view decodes the cropped file (ImageDecoder)
     public void croppedPhotoIsUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ManageProfileActivity profile = editProfile();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_bottom_library_button);
+        // The user allows the camera when asked.
+        ShadowActivity.PermissionsRequest request = shadowOf(profile).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        profile.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent cropping = asked(profile);
         CropImageActivity crop = open(CropImageActivity.class, cropping);
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -221,8 +234,8 @@ public class AccountJobsTest extends AppTest {
         shadowOf(app().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png));
         shadowOf(crop).receiveResult(asked(crop), Activity.RESULT_OK, new Intent().setData(photo));
         shadowOf(profile).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        waitUntil(() -> server.user("ali_1").getAsJsonObject("user").get("pictureUri").getAsString().startsWith("public/uploads/"));
-        assertEquals(new String(png, StandardCharsets.UTF_8), server.call(null, "GET", server.user("ali_1").getAsJsonObject("user").get("pictureUri").getAsString(), null));
+        waitUntil(() -> user("ali_1").get("pictureUri").getAsString().startsWith("public/uploads/"));
+        assertEquals(new String(png, StandardCharsets.UTF_8), server.call(null, "GET", user("ali_1").get("pictureUri").getAsString(), null));
     }
 
     @Test
@@ -235,7 +248,7 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> top(link) != null);
         fillAccountForm(link, "ali@mail.example", "ali_1", "secret12", "secret12");
         waitUntil(link::isFinishing);
-        JsonObject user = server.user("ali_1").getAsJsonObject("user");
+        JsonObject user = user("ali_1");
         assertFalse(user.get("isGuest").getAsBoolean());
         assertEquals("ali@mail.example", user.get("email").getAsString());
     }
@@ -245,8 +258,8 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = guestAccountSheet();
         clickText(app().getString(R.string.google_account));
         answer(main, googleAnswer());
-        waitUntil(() -> !server.user("ali_1").getAsJsonObject("user").get("isGuest").getAsBoolean());
-        assertEquals("google-id-token", server.user("ali_1").getAsJsonObject("user").get("googleId").getAsString());
+        waitUntil(() -> !user("ali_1").get("isGuest").getAsBoolean());
+        assertEquals("google-id-token", user("ali_1").get("googleId").getAsString());
     }
 
     @Test
@@ -254,8 +267,8 @@ public class AccountJobsTest extends AppTest {
         MainActivity main = guestAccountSheet();
         clickText(app().getString(R.string.facebook_account));
         answer(main, facebookAnswer());
-        waitUntil(() -> !server.user("ali_1").getAsJsonObject("user").get("isGuest").getAsBoolean());
-        assertEquals("fb-user-1", server.user("ali_1").getAsJsonObject("user").get("facebookId").getAsString());
+        waitUntil(() -> !user("ali_1").get("isGuest").getAsBoolean());
+        assertEquals("fb-user-1", user("ali_1").get("facebookId").getAsString());
     }
 
     @Test
@@ -329,14 +342,6 @@ public class AccountJobsTest extends AppTest {
         return asked;
     }
 
-    /** ButterKnife's click debouncing is re-enabled by a message that a looper reset between tests may drop. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Taps a view as a user would: after the looper has run what was due. */
     private static void click(Activity a, int id) { click(a.getWindow().getDecorView(), id); }
 
@@ -362,21 +367,16 @@ public class AccountJobsTest extends AppTest {
         return connect;
     }
 
-    /** Fills and sends the account form; returns the error string shown on a field, or 0. */
-    private static int fillAccountForm(FragmentActivity a, String email, String user, String password, String again) {
+    /** Fills and sends the account form; returns the error shown on the first field that has one. */
+    private static String fillAccountForm(FragmentActivity a, String email, String user, String password, String again) {
         View form = top(a);
-        type(form, R.id.fragment_account_creation_email_edit_text, email);
-        type(form, R.id.fragment_account_creation_user_name_edit_text, user);
-        type(form, R.id.fragment_account_creation_password_edit_text, password);
-        type(form, R.id.fragment_account_creation_retype_password_edit_text, again);
+        int[] fields = {R.id.fragment_account_creation_email_edit_text, R.id.fragment_account_creation_user_name_edit_text,
+                R.id.fragment_account_creation_password_edit_text, R.id.fragment_account_creation_retype_password_edit_text};
+        String[] values = {email, user, password, again};
+        for (int i = 0; i < fields.length; i++) type(form, fields[i], values[i]);
         click(form, R.id.fragment_account_creation_create_button);
-        for (int id : new int[]{R.id.fragment_account_creation_email_edit_text, R.id.fragment_account_creation_user_name_edit_text,
-                R.id.fragment_account_creation_password_edit_text, R.id.fragment_account_creation_retype_password_edit_text}) {
-            CharSequence error = ((TextView) form.findViewById(id)).getError();
-            if (error != null) for (int s : new int[]{R.string.invalid_email, R.string.invalid_user_name, R.string.password_length, R.string.password_not_equal})
-                if (app().getString(s).contentEquals(error)) return s;
-        }
-        return 0;
+        for (int id : fields) if (((TextView) form.findViewById(id)).getError() != null) return ((TextView) form.findViewById(id)).getError().toString();
+        return null;
     }
 
     private static void logIn(FragmentActivity a, String name, String password) {
@@ -399,6 +399,8 @@ public class AccountJobsTest extends AppTest {
         TextView message = d == null ? null : d.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
+
+    private JsonObject user(String name) { return server.user(name).getAsJsonObject("user"); }
 
     private static AlMedanModel model() { return AlMedanApplication.get(app()).getAppComponent().model(); }
 
