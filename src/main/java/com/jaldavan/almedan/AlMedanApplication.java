@@ -3,6 +3,7 @@ package com.jaldavan.almedan;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.jaldavan.almedan.dagger.component.AppComponent;
 import com.jaldavan.almedan.dagger.component.DaggerAppComponent;
 import com.jaldavan.almedan.dagger.module.AppModule;
@@ -33,6 +34,8 @@ public class AlMedanApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Remote Config needs the default FirebaseApp; on a device the merged manifest's FirebaseInitProvider makes it.
+        FirebaseApp.initializeApp(this);
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .modelModule(new ModelModule())
