@@ -1001,13 +1001,13 @@ public class GameServer {
     /** Achievements counted from the state: games played, games won, players followed; each has three levels. */
     private List<Object> achievements(User u) {
         int[] t = total(u);
-        Object[][] kinds = {{"games", "Play games", t[0]}, {"wins", "Win games", t[1]}, {"follow", "Follow players", u.following.size()}};
+        Object[][] kinds = {{"games", "Play games", t[0], "badge_2"}, {"wins", "Win games", t[1], "badge_1"}, {"follow", "Follow players", u.following.size(), ""}};
         List<Object> out = new ArrayList<>();
         for (int k = 0; k < kinds.length; k++) {
             int value = (int) kinds[k][2], next = LEVELS[LEVELS.length - 1];
             for (int l : LEVELS) if (l > value) { next = l; break; }
             out.add(m("id", u.id + kinds[k][0], "player", u.id, "status", value >= next ? 1 : 0, "createdAt", iso(now()), "completedDate", "",
-                    "currentValue", value, "nextValue", next, "nextEarnBadge", kinds[k][0] + "_" + next, "nextEarnCoins", next * 10,
+                    "currentValue", value, "nextValue", next, "nextEarnBadge", kinds[k][3], "nextEarnCoins", next * 10,
                     "achive", m("id", kinds[k][0], "name", kinds[k][1], "type", k + 1, "isLevels", true, "firstValue", LEVELS[0], "firstEarnValue", 10)));
         }
         return out;
@@ -1016,10 +1016,10 @@ public class GameServer {
     private List<Object> badges(User u) {
         int[] t = total(u);
         List<Object> out = new ArrayList<>();
-        for (int l : LEVELS) {
-            if (t[0] >= l) out.add(m("id", "games_" + l, "name", "games_" + l));
-            if (t[1] >= l) out.add(m("id", "wins_" + l, "name", "wins_" + l));
-        }
+        // by the ids the app has pictures for (filtered_badges_ids)
+        if (t[1] >= 1) out.add(m("id", "badge_1", "name", "First win"));
+        if (t[0] >= LEVELS[1]) out.add(m("id", "badge_2", "name", "Quiz master"));
+        if (champion(u)) out.add(m("id", "badge_23", "name", "Champion"));
         return out;
     }
 

@@ -1,6 +1,8 @@
 package com.jaldavan.almedan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +10,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.database.FirebaseDatabase;
 import com.jaldavan.almedan.presentation.main.MainActivity;
+import com.jaldavan.almedan.presentation.profile.badge.BadgeActivity;
+import com.jaldavan.almedan.presentation.profile.settings.SettingsActivity;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
 import com.jaldavan.almedan.service.SocketService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import q.rorbin.badgeview.QBadgeView;
 
 /** The main screen's jobs (JOBS.md J3, J14-J18, J38, J39, J41-J43), reached from the app's start. */
 public class MainScreenJobsTest extends AppTest {
@@ -72,7 +87,7 @@ public class MainScreenJobsTest extends AppTest {
         call("bob_1", "POST", "gameplay/dailyGameEndingWaiting", "{\"dailyGameId\":\"" + game + "\"}");
         call("bob_1", "POST", "gameplay/completeOfflineGame", "{\"playerGameId\":\"" + game + "\"}");
         MainActivity main = main("ali_1");
-        try { waitUntil(() -> text(main, R.id.tv_offline_game_count).equals("1")); } finally { dump(main.getWindow().getDecorView(), ""); }
+        waitUntil(() -> text(main, R.id.tv_offline_game_count).equals("1"));
         assertEquals("100", text(main, R.id.toolbar_coin_text_view));
         assertEquals("0/50", text(main, R.id.tv_progress_value));
     }
@@ -80,6 +95,9 @@ public class MainScreenJobsTest extends AppTest {
     @Test
     public void rewardedAdEarnsFiveGold() {
         MainActivity main = main("ali_1");
+        // ReactiveNetwork's internet check pings an outside host, which tests do not reach: the device is online.
+        Object network = ReflectionHelpers.getField(main.getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT"), "mNetworkState");
+        ReflectionHelpers.setField(network, "isInternet", true);
         tap(main, R.id.ad_reward_btn);
         waitUntil(() -> text(main, R.id.toolbar_coin_text_view).equals("105"));
         assertEquals(105, server.gold("ali_1"));
@@ -99,8 +117,7 @@ public class MainScreenJobsTest extends AppTest {
 
     private static int badge(ViewGroup tab) {
         for (int i = 0; i < tab.getChildCount(); i++)
-            if (tab.getChildAt(i) instanceof q.rorbin.badgeview.QBadgeView)
-                return (int) org.robolectric.util.ReflectionHelpers.getField(tab.getChildAt(i), "number");
+            if (tab.getChildAt(i) instanceof QBadgeView) return ReflectionHelpers.getField(tab.getChildAt(i), "number");
         return 0;
     }
 
@@ -114,9 +131,9 @@ public class MainScreenJobsTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("bob_1 follows you", text(main, R.id.item_notification_text_view));
+        assertEquals(app().getString(R.string.Just_now), text(main, R.id.item_notification_time_text_view));
         list.getChildAt(0).performClick();
-        Intent profile = nextScreen();
-        assertTrue(profile.getComponent().getClassName().endsWith("OtherProfileActivity"));
+        assertTrue(startedActivity().endsWith("OtherProfileActivity"));
     }
 
     @Test
@@ -124,8 +141,10 @@ public class MainScreenJobsTest extends AppTest {
         MainActivity main = main("ali_1");
         tap(main, R.id.action_achievements);
         RecyclerView list = main.findViewById(R.id.achievement_recycler_view);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        dump(main.getWindow().getDecorView(), "");
+        waitUntil(() -> list.getChildCount() > 0);
+        assertEquals("Play games", text(main, R.id.tv_name));
+        assertEquals("Win games", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("First win", ((TextView) list.getChildAt(1).findViewById(R.id.tv_badge_name)).getText().toString());
     }
 
     @Test
@@ -137,51 +156,102 @@ public class MainScreenJobsTest extends AppTest {
         MainActivity main = main("ali_1");
         tap(main, R.id.action_profile);
         waitUntil(() -> text(main, R.id.card_stats_profile_nb_followers_text_view).equals("1"));
-        dump(main.getWindow().getDecorView(), "");
+        assertEquals("0", text(main, R.id.card_stats_profile_nb_following_text_view));
+        assertEquals("0", text(main, R.id.toolbar_coin_text_view));
+        assertEquals("x2.0", text(main, R.id.super_booster_text_view));
     }
 
     @Test
-    public void allBadges() throws IOException {
+    public void allBadgesOfAPlayedGame() throws IOException {
+        signIn("ali_1");
+        server.addUser("bob_1", "secret1");
+        String game = invite("bob_1", "ali_1");
+        call("ali_1", "POST", "gameplay/acceptDailyGame", "{\"userId\":\"" + id("ali_1") + "\",\"dailyGame\":\"" + game + "\"}");
+        call("ali_1", "POST", "gameplay/receptionFinalResult", "{\"playerGameId\":\"" + game + "\"}");
         MainActivity main = main("ali_1");
         tap(main, R.id.action_profile);
         tap(main, R.id.fragment_my_profile_all_badge_text_view);
-        Intent badges = nextScreen();
-        Activity activity = open(com.jaldavan.almedan.presentation.profile.badge.BadgeActivity.class, badges);
-        dump(activity.getWindow().getDecorView(), "");
+        BadgeActivity badges = open(BadgeActivity.class, nextScreen());
+        assertEquals(1, ((GridView) badges.findViewById(R.id.activity_badge_grid_view)).getAdapter().getCount());
+    }
+
+    private Activity settings() {
+        MainActivity main = main("ali_1");
+        tap(main, R.id.action_profile);
+        tap(main, R.id.toolbar_settings);
+        return open(SettingsActivity.class, nextScreen());
     }
 
     @Test
     public void settingsSwitchesAndPages() {
-        MainActivity main = main("ali_1");
-        tap(main, R.id.action_profile);
-        tap(main, R.id.toolbar_settings);
-        Activity settings = open(com.jaldavan.almedan.presentation.profile.settings.SettingsActivity.class, nextScreen());
-        waitUntil(() -> true);
+        Activity settings = settings();
         tap(settings, R.id.fragment_settings_chat_switch);
         waitUntil(() -> server.user("ali_1").getAsJsonObject("user").get("chatIsBlocked").getAsBoolean());
-        tap(settings, R.id.fragment_about_us_layout);
-        assertEquals("http://quizapp.example/tc/about.html", nextScreen().getStringExtra("URL"));
-        tap(settings, R.id.fragment_settings_logout_layout);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(settings, R.id.fragment_settings_sounds_switch);
+        assertFalse(app().getSharedPreferences("accountCreation", 0).getBoolean("PLAY_ON_OFF_SOUND_HOLDER", true));
+        tap(settings, R.id.terms_and_privacy_policy_label);
+        assertEquals("http://quizapp.example/tc/privacy.html", nextScreen().getStringExtra("URL"));
+        tap(settings, R.id.manage_profile_label);
+        assertTrue(startedActivity().endsWith("ManageProfileActivity"));
     }
 
     @Test
-    public void liveInvitationAccepted() throws IOException {
+    public void logOutReturnsToRegistration() throws IOException {
+        Activity settings = settings();
+        String token = app().getSharedPreferences("AlMedanPreference", 0).getString("token", null);
+        tap(settings, R.id.fragment_settings_logout_layout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(startedActivity().endsWith("RegistrationActivity"));
+        assertNull(app().getSharedPreferences("AlMedanPreference", 0).getString("token", null));
+        assertTrue(server.call(token, "GET", "users/me/profile", null).contains("session expired"));
+    }
+
+    @Test
+    public void liveInvitationOverWebSocketAccepted() throws IOException {
         MainActivity main = main("ali_1");
-        Intent service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        Robolectric.buildService(SocketService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
         waitUntil(() -> server.connected("ali_1"));
         server.addUser("bob_1", "secret1");
-        invite("bob_1", "ali_1");
+        String game = invite("bob_1", "ali_1");
         waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.VISIBLE);
         assertEquals("bob_1", text(main, R.id.player_user_name));
         tap(main, R.id.approve_player_start_button);
         assertTrue(startedActivity().endsWith("GamePreparingActivity"));
+        assertEquals(1, call("bob_1", "POST", "gameplay/verifyDailyGame", "{\"dailyGameId\":\"" + game + "\"}").getAsJsonObject("result").get("Status").getAsInt());
     }
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    @Test
+    public void pushInvitationOpensThroughSplashAndIsDeclined() throws IOException {
+        signIn("ali_1");
+        server.addUser("bob_1", "secret1");
+        JsonObject data = call("bob_1", "POST", "gameplay/createDailyGame", "{\"userId\":\"" + id("bob_1") + "\",\"rivalId\":\"" + id("ali_1") + "\"}").getAsJsonObject("result");
+        data.add("Player", server.user("bob_1").get("user"));
+        String game = data.getAsJsonObject("DailyGame").get("id").getAsString();
+        Intent push = new Intent(app(), SplashActivity.class).putExtra("event", "receiveDailyGameV2").putExtra("data", data.toString());
+        MainActivity main = main("ali_1", push);
+        waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.VISIBLE);
+        assertEquals("bob_1", text(main, R.id.player_user_name));
+        tap(main, R.id.request_player_close_image_view);
+        waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.GONE);
+        assertEquals(-1, call("bob_1", "POST", "gameplay/verifyDailyGame", "{\"dailyGameId\":\"" + game + "\"}").getAsJsonObject("result").get("Status").getAsInt());
+    }
+
+    @Test
+    public void chatRequestAccepted() {
+        server.addUser("bob_1", "secret1");
+        MainActivity main = main("ali_1");
+        Map<String, Object> info = new HashMap<>();
+        info.put("message_date", 1L);
+        info.put("sender_id", id("bob_1"));
+        info.put("sender_name", "bob_1");
+        info.put("status", "waiting");
+        info.put("sender_image", "pic.png");
+        FirebaseDatabase.getInstance().getReference("MedanDB").child("userId_" + id("ali_1")).child("user_chatId_c1").child("gameInfo").setValue(info);
+        waitUntil(() -> main.findViewById(R.id.chat_playing_request_view).getVisibility() == View.VISIBLE);
+        assertEquals("bob_1", text(main, R.id.chat_player_user_name));
+        tap(main, R.id.chat_approve_player_start_button);
+        Intent chat = nextScreen();
+        assertTrue(chat.getComponent().getClassName().endsWith("ChatActivity"));
+        assertEquals(id("bob_1"), chat.getStringExtra("userId"));
     }
 }
