@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.messaging.RemoteMessage;
+import com.jaldavan.almedan.firebaseNotification.FirebaseMessageService;
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.profile.badge.BadgeActivity;
 import com.jaldavan.almedan.presentation.profile.settings.SettingsActivity;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -222,10 +227,7 @@ public class MainScreenJobsTest extends AppTest {
 
     @Test
     public void pushInvitationOpensThroughSplashAndIsDeclined() throws IOException {
-        signIn("ali_1");
-        server.addUser("bob_1", "secret1");
-        JsonObject data = call("bob_1", "POST", "gameplay/createDailyGame", "{\"userId\":\"" + id("bob_1") + "\",\"rivalId\":\"" + id("ali_1") + "\"}").getAsJsonObject("result");
-        data.add("Player", server.user("bob_1").get("user"));
+        JsonObject data = pushedInvitation();
         String game = data.getAsJsonObject("DailyGame").get("id").getAsString();
         Intent push = new Intent(app(), SplashActivity.class).putExtra("event", "receiveDailyGameV2").putExtra("data", data.toString());
         MainActivity main = main("ali_1", push);
@@ -234,6 +236,30 @@ public class MainScreenJobsTest extends AppTest {
         tap(main, R.id.request_player_close_image_view);
         waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.GONE);
         assertEquals(-1, call("bob_1", "POST", "gameplay/verifyDailyGame", "{\"dailyGameId\":\"" + game + "\"}").getAsJsonObject("result").get("Status").getAsInt());
+    }
+
+    /** bob_1 invites ali_1; the push message's data is the invitation as ali_1 sees it. */
+    private JsonObject pushedInvitation() throws IOException {
+        signIn("ali_1");
+        server.addUser("bob_1", "secret1");
+        JsonObject data = call("bob_1", "POST", "gameplay/createDailyGame", "{\"userId\":\"" + id("bob_1") + "\",\"rivalId\":\"" + id("ali_1") + "\"}").getAsJsonObject("result");
+        data.add("Player", server.user("bob_1").get("user"));
+        return data;
+    }
+
+    @Test
+    public void pushInvitationInTheForegroundShowsOnTheCurrentScreen() throws IOException {
+        JsonObject data = pushedInvitation();
+        MainActivity main = main("ali_1");
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = main.getComponentName();
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        RemoteMessage push = new RemoteMessage.Builder("almedan@fcm").addData("event", "receiveDailyGameV2").addData("data", data.toString()).build();
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(push);
+        waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.VISIBLE);
+        assertEquals("bob_1", text(main, R.id.player_user_name));
+        tap(main, R.id.request_player_close_image_view);
+        waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.GONE);
     }
 
     @Test

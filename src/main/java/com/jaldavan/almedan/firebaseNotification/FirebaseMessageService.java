@@ -30,7 +30,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
 
     public static final String TAG = "FirebaseMessageService ";
     private PlayInvitationResponse mPlayInvitationResponse;
-    private WebSocketUtil.WebSocketEventListener webSocketEventListener;
+    // Static: BaseActivity sets it on its own instance, not on the one the system runs.
+    private static WebSocketUtil.WebSocketEventListener webSocketEventListener;
     Context context;
 
     /**
@@ -60,6 +61,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                     String payload = remoteMessage.getData().get("data");
                     if (!TextUtils.isEmpty(payload)) {
                         mPlayInvitationResponse = new PlayInvitationResponse().convertMessageToDataReceivedObject(payload);
+                        // The overlay shows receiveDailyGame invitations, as SplashActivity sets for the same payload.
+                        mPlayInvitationResponse.setEvent(SocketService.WebSocketEventType.receiveDailyGame.toString());
                     }
                 } else {
                     //expan to another type of evetns
