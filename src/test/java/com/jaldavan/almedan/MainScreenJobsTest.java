@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jaldavan.almedan.firebaseNotification.FirebaseMessageService;
+import com.jaldavan.almedan.presentation.custom.AppUtils;
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.profile.badge.BadgeActivity;
 import com.jaldavan.almedan.presentation.profile.settings.SettingsActivity;
@@ -124,6 +125,35 @@ public class MainScreenJobsTest extends AppTest {
         for (int i = 0; i < tab.getChildCount(); i++)
             if (tab.getChildAt(i) instanceof QBadgeView) return ReflectionHelpers.getField(tab.getChildAt(i), "number");
         return 0;
+    }
+
+    @Test
+    public void badgeCountsOnlyNotificationsNewerThanTheLastShown() throws IOException, InterruptedException {
+        signIn("ali_1");
+        server.addUser("bob_1", "secret1");
+        server.addUser("cat_1", "secret1");
+        call("bob_1", "PUT", "users/" + id("ali_1") + "/follow", null);
+        MainActivity main = main("ali_1");
+        tap(main, R.id.action_notifications);
+        waitUntil(() -> !app().getSharedPreferences("accountCreation", 0).getString("NOTIFICATION_LAST_UPDATE_TIME_HOLDER", "").isEmpty());
+        Thread.sleep(5);
+        call("cat_1", "PUT", "users/" + id("ali_1") + "/follow", null);
+        MainActivity again = open(MainActivity.class, new Intent(app(), MainActivity.class));
+        ViewGroup tab = again.findViewById(R.id.action_notifications);
+        waitUntil(() -> badge(tab) == 1);
+    }
+
+    @Test
+    public void timeAgoTexts() {
+        long now = System.currentTimeMillis(), minute = 60_000;
+        java.text.SimpleDateFormat iso = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        iso.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        assertEquals("A minute ago", AppUtils.getTimeAgo(iso.format(now - 90_000), app()));
+        assertEquals("10 minutes ago", AppUtils.getTimeAgo(iso.format(now - 10 * minute), app()));
+        assertEquals("An hour ago", AppUtils.getTimeAgo(iso.format(now - 60 * minute), app()));
+        assertEquals("3 hours ago", AppUtils.getTimeAgo(iso.format(now - 190 * minute), app()));
+        assertEquals("Yesterday", AppUtils.getTimeAgo(iso.format(now - 30 * 60 * minute), app()));
+        assertEquals("3 days ago", AppUtils.getTimeAgo(iso.format(now - 73 * 60 * minute), app()));
     }
 
     @Test
