@@ -245,7 +245,7 @@ public class MainScreenJobsTest extends AppTest {
     public void liveInvitationOverWebSocketAccepted() throws IOException {
         MainActivity main = main("ali_1");
         Robolectric.buildService(SocketService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        waitUntil(() -> server.connected("ali_1"));
+        waitUntil(() -> server.connected("ali_1") && text(main, R.id.tv_connected).equals(app().getString(R.string.connected)));
         server.addUser("bob_1", "secret1");
         String game = invite("bob_1", "ali_1");
         waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.VISIBLE);
