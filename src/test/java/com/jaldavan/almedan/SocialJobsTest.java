@@ -133,6 +133,7 @@ public class SocialJobsTest extends AppTest {
         View button = profile.findViewById(R.id.activity_other_profile_following_user_button);
         shows(() -> profile.findViewById(android.R.id.content), "[bob]");
         shows(() -> followers, "[0]");
+        waitUntil(() -> profile.findViewById(R.id.content_activity_other_profile_progress_bar).getVisibility() == View.GONE);
         tap(button);
         waitUntil(() -> server.follows("ali", "bob"));
         shows(() -> followers, "[1]");
