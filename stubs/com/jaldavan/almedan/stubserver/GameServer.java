@@ -221,6 +221,9 @@ public class GameServer {
 
     public synchronized void setGold(String name, int gold) { must(name).coins = gold; }
 
+    /** Sets the user's points in a category (as if earned in games there). */
+    public synchronized void setPoints(String name, String category, int points) { must(name).stats.computeIfAbsent(category, k -> new int[6])[4] = points; }
+
     public synchronized boolean follows(String name, String other) { return must(name).following.contains(must(other).id); }
 
     /** Whether the user has the gameplay WebSocket open. */
