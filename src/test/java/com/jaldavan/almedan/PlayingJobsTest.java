@@ -23,6 +23,7 @@ import com.jaldavan.almedan.presentation.game.LiveGameResultActivity;
 import com.jaldavan.almedan.presentation.game.WaitingForRandomPlayerActivity;
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
+import com.jaldavan.almedan.stubserver.GameServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,11 +86,11 @@ public class PlayingJobsTest extends AppTest {
     /** Waits for question n's options and taps the right one (right) or a wrong one. */
     private static void answer(Activity game, int n, boolean right, Set<String> rightTexts) {
         waitUntil(() -> game.findViewById(ANSWERS[3]) != null
-                && ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals((n + 1) + "/5") && game.findViewById(ANSWERS[3]).isClickable()
-                && game.findViewById(ANSWERS[3]).getVisibility() == View.VISIBLE);
+                && ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals((n + 1) + "/5")
+                && game.findViewById(ANSWERS[0]).isClickable() && game.findViewById(ANSWERS[3]).isClickable() && hidden(game) < 4);
         for (int id : ANSWERS) {
             TextView option = game.findViewById(id);
-            if (rightTexts.contains(option.getText().toString()) == right) { option.performClick(); return; }
+            if (option.getVisibility() == View.VISIBLE && rightTexts.contains(option.getText().toString()) == right) { option.performClick(); return; }
         }
     }
 
@@ -111,14 +112,57 @@ public class PlayingJobsTest extends AppTest {
     @Test
     public void randomGameAgainstBot() {
         LiveGameActivity game = randomGame("ali_1");
-        assertTrue(server.connected("ali_1") || true);
+        TextView rival = game.findViewById(R.id.versus_player_two_name_text_view);
+        waitUntil(() -> "Bot".equals(rival.getText().toString()));
     }
 
     @Test
-    public void answerFiveQuestionsToResult() throws IOException {
+    public void rightAnswersWinTheGame() throws IOException {
         LiveGameActivity game = randomGame("ali_1");
         Set<String> right = rightOptions();
         for (int n = 0; n < 5; n++) answer(game, n, true, right);
         LiveGameResultActivity result = follow(LiveGameResultActivity.class);
+        TextView score = result.findViewById(R.id.tv_results), title = result.findViewById(R.id.tv_result_status);
+        waitUntil(() -> score.getText().length() > 0);
+        assertEquals("5 - 3", score.getText().toString());
+        assertEquals(result.getString(R.string.win), title.getText().toString());
+        waitUntil(() -> server.gold("ali_1") == GameServer.START_GOLD + GameServer.WIN_GOLD);
+    }
+
+    @Test
+    public void wrongAnswersAndTimeoutsLose() throws IOException {
+        LiveGameActivity game = randomGame("ali_1");
+        Set<String> right = rightOptions();
+        for (int n = 0; n < 4; n++) answer(game, n, false, right);
+        // The fifth question is left to its 15 s timer, which sends no answer (-1).
+        LiveGameResultActivity result = follow(LiveGameResultActivity.class);
+        TextView score = result.findViewById(R.id.tv_results), title = result.findViewById(R.id.tv_result_status);
+        waitUntil(() -> score.getText().length() > 0);
+        assertEquals("0 - 3", score.getText().toString());
+        assertEquals(result.getString(R.string.loser), title.getText().toString());
+        assertEquals(GameServer.START_GOLD, server.gold("ali_1"));
+    }
+
+    @Test
+    public void powerUpsAreSpentOncePerGame() throws IOException {
+        LiveGameActivity game = randomGame("ali_1");
+        View fifty = game.findViewById(R.id.assistance_second_shield_image_view), cheat = game.findViewById(R.id.assistance_third_shield_image_view);
+        waitUntil(() -> fifty.getVisibility() == View.VISIBLE && fifty.isClickable() && game.findViewById(ANSWERS[3]).isClickable());
+        fifty.performClick();
+        waitUntil(() -> hidden(game) == 2);
+        answer(game, 0, true, rightOptions());
+        waitUntil(() -> cheat.getVisibility() == View.VISIBLE && cheat.isClickable()
+                && ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals("2/5"));
+        cheat.performClick();
+        waitUntil(() -> server.user("ali_1").getAsJsonObject("user").getAsJsonObject("jokerBalance").get("cheat").getAsInt() == 0);
+        assertEquals(0, server.user("ali_1").getAsJsonObject("user").getAsJsonObject("jokerBalance").get("fifty_fifty").getAsInt());
+        waitUntil(() -> ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals("3/5"));
+        assertTrue(fifty.getVisibility() != View.VISIBLE && cheat.getVisibility() != View.VISIBLE);
+    }
+
+    private static int hidden(Activity game) {
+        int n = 0;
+        for (int id : ANSWERS) if (game.findViewById(id).getVisibility() != View.VISIBLE) n++;
+        return n;
     }
 }
