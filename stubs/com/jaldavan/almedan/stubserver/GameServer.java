@@ -224,6 +224,9 @@ public class GameServer {
     /** Sets the user's points in a category (as if earned in games there). */
     public synchronized void setPoints(String name, String category, int points) { must(name).stats.computeIfAbsent(category, k -> new int[6])[4] = points; }
 
+    /** The id of the game created last (an invitation, a random or a bot game). */
+    public synchronized String lastGame() { String id = null; for (String g : games.keySet()) id = g; return id; }
+
     public synchronized boolean follows(String name, String other) { return must(name).following.contains(must(other).id); }
 
     /** Whether the user has the gameplay WebSocket open. */

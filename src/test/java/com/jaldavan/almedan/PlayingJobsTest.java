@@ -1,26 +1,40 @@
 package com.jaldavan.almedan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jaldavan.almedan.chat_firebase.ChatActivity;
+import com.jaldavan.almedan.chat_firebase.core.Authorize;
+import com.jaldavan.almedan.chat_firebase.core.encryption.Security;
 import com.jaldavan.almedan.data.model.Category;
 import com.jaldavan.almedan.data.model.CategoryDescription;
 import com.jaldavan.almedan.data.model.CategoryName;
+import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.presentation.category.CategoryActivity;
 import com.jaldavan.almedan.presentation.game.GamePreparingActivity;
 import com.jaldavan.almedan.presentation.game.LiveGameActivity;
 import com.jaldavan.almedan.presentation.game.LiveGameResultActivity;
+import com.jaldavan.almedan.presentation.game.SendQuestionReportActivity;
+import com.jaldavan.almedan.presentation.game.WaitingForPlayerActivity;
 import com.jaldavan.almedan.presentation.game.WaitingForRandomPlayerActivity;
+import com.jaldavan.almedan.presentation.history.GamesHistoryActivity;
+import com.jaldavan.almedan.presentation.history.PeopleChallengedActivity;
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
 import com.jaldavan.almedan.stubserver.GameServer;
@@ -164,5 +178,152 @@ public class PlayingJobsTest extends AppTest {
         int n = 0;
         for (int id : ANSWERS) if (game.findViewById(id).getVisibility() != View.VISIBLE) n++;
         return n;
+    }
+
+    private String id(String name) { return server.user(name).getAsJsonObject("user").get("id").getAsString(); }
+
+    private JsonObject post(String token, String path, String json) throws IOException {
+        JsonElement result = JsonParser.parseString(server.call(token, "POST", path, json)).getAsJsonObject().get("result");
+        return result.isJsonObject() ? result.getAsJsonObject() : null;
+    }
+
+    /** From home, me challenges friend in science (the screen the following list's "play" opens). */
+    private WaitingForPlayerActivity challenge(String me, String friend) {
+        server.addUser(friend, "secret1");
+        home(me);
+        User other = new User();
+        other.setId(id(friend));
+        other.setUsername(friend);
+        WaitingForPlayerActivity waiting = open(WaitingForPlayerActivity.class, WaitingForPlayerActivity.getStartingIntent(app(),
+                other, new Category(SCIENCE, new CategoryName("", "علوم"), new CategoryDescription("", "علوم"), R.drawable.ic_category_science)));
+        waitUntil(() -> server.lastGame() != null && waiting.findViewById(R.id.content_activity_following_progress_bar).getVisibility() == View.GONE);
+        return waiting;
+    }
+
+    /** Plays the five questions (right or wrong) from the live game to the result screen. */
+    private LiveGameResultActivity playToResult(LiveGameActivity game, boolean right) throws IOException {
+        Set<String> rightTexts = rightOptions();
+        for (int n = 0; n < 5; n++) answer(game, n, right, rightTexts);
+        return follow(LiveGameResultActivity.class);
+    }
+
+    @Test
+    public void acceptedChallengeStartsTheGame() throws IOException {
+        challenge("ali_1", "bob");
+        post(null, "gameplay/acceptDailyGame", "{\"userId\":\"" + id("bob") + "\",\"dailyGame\":\"" + server.lastGame() + "\"}");
+        follow(GamePreparingActivity.class);
+        follow(LiveGameActivity.class);
+    }
+
+    @Test
+    public void rejectedChallengeSaysSo() throws IOException {
+        WaitingForPlayerActivity waiting = challenge("ali_1", "bob");
+        waitUntil(() -> server.connected("ali_1"));
+        post(null, "gameplay/rejectDailyGame", "{\"userId\":\"" + id("bob") + "\",\"dailyGame\":\"" + server.lastGame() + "\"}");
+        TextView text = waiting.findViewById(R.id.waiting_player_text_view);
+        waitUntil(() -> text.getText().toString().equals("تم رفض دعوتك!"));
+    }
+
+    @Test
+    public void unansweredChallengeIsPlayedAlone() throws IOException {
+        WaitingForPlayerActivity waiting = challenge("ali_1", "bob");
+        View alone = waiting.findViewById(R.id.btn_play_alone);
+        assertFalse(alone.isEnabled());
+        waitUntil(alone::isEnabled); // after the 30 s countdown
+        assertEquals(waiting.getString(R.string.Player_didnt_answer), ((TextView) waiting.findViewById(R.id.waiting_player_text_view)).getText().toString());
+        alone.performClick();
+        follow(GamePreparingActivity.class);
+        LiveGameResultActivity result = playToResult(follow(LiveGameActivity.class), true);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_offline_message).getVisibility());
+        // The challenge now waits for bob.
+        waitUntil(() -> {
+            try { return server.call(server.token("bob"), "GET", "offlineGames", null).contains(server.lastGame()); } catch (IOException e) { throw new RuntimeException(e); }
+        });
+    }
+
+    /** other leaves me a challenge: an invitation nobody answered, played alone. */
+    private void challengeFrom(String other, String me) throws IOException {
+        JsonObject game = post(null, "gameplay/createDailyGame", "{\"userId\":\"" + id(other) + "\",\"rivalId\":\"" + id(me) + "\",\"categoryId\":\"" + SCIENCE + "\"}");
+        String token = server.token(other), gameId = game.getAsJsonObject("DailyGame").get("id").getAsString();
+        post(token, "gameplay/dailyGameEndingWaiting", "{\"dailyGameId\":\"" + gameId + "\"}");
+        post(token, "gameplay/completeOfflineGame", "{\"playerGameId\":\"" + game.getAsJsonObject("GamePlayer").get("id").getAsString() + "\"}");
+    }
+
+    @Test
+    public void challengesLeftForMeAreDeletedOrPlayed() throws IOException {
+        server.addUser("sara", "secret1");
+        server.addUser("lina", "secret1");
+        MainActivity main = home("ali_1");
+        challengeFrom("sara", "ali_1");
+        challengeFrom("lina", "ali_1");
+        main.findViewById(R.id.card_offline_games_container).performClick();
+        PeopleChallengedActivity list = follow(PeopleChallengedActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getChildCount() == 2);
+        list.findViewById(R.id.toolbar_edit).performClick();
+        rows.getChildAt(0).findViewById(R.id.item_people_challenged_check_image_view).performClick();
+        list.findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals(1, JsonParser.parseString(server.call(server.token("ali_1"), "GET", "offLineGameRedis", null)).getAsJsonObject()
+                .getAsJsonObject("result").get("OffLineGames").getAsInt());
+        rows.getChildAt(0).findViewById(R.id.item_people_challenged_play_button).performClick();
+        follow(GamePreparingActivity.class);
+    }
+
+    @Test
+    public void reviewAndReportAQuestion() throws IOException {
+        LiveGameResultActivity result = playToResult(randomGame("ali_1"), false);
+        result.findViewById(R.id.live_game_end_details_button).performClick();
+        LiveGameActivity review = follow(LiveGameActivity.class);
+        review.findViewById(R.id.tv_review_question).performClick();
+        SendQuestionReportActivity report = follow(SendQuestionReportActivity.class);
+        ((EditText) report.findViewById(R.id.ed_notes)).setText("two right answers");
+        report.findViewById(R.id.btn_send_request).performClick();
+        waitUntil(report::isFinishing);
+        assertEquals(1, server.questionReports().size());
+        assertTrue(server.questionReports().get(0).endsWith(": two right answers"));
+    }
+
+    @Test
+    public void gamesHistoryAllOrWithOnePlayer() throws IOException {
+        MainActivity main = home("ali_1");
+        JsonObject game = post(null, "gameplay/createBotRandomDailyGame", "{\"userId\":\"" + id("ali_1") + "\",\"categoryId\":\"" + SCIENCE + "\"}");
+        post(server.token("ali_1"), "gameplay/receptionFinalResult", "{\"playerGameId\":\"" + game.getAsJsonObject("GamePlayer").get("id").getAsString() + "\"}");
+        main.findViewById(R.id.historyContainer).performClick();
+        GamesHistoryActivity history = follow(GamesHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("Bot", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_two_name)).getText().toString());
+        GamesHistoryActivity withOther = open(GamesHistoryActivity.class, GamesHistoryActivity.getStartingIntent(app(), "nobody", null));
+        waitUntil(() -> withOther.findViewById(R.id.tv_no_games).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void chatWithTheOpponentAfterAGame() throws IOException {
+        challenge("ali_1", "bob");
+        JsonObject accepted = post(null, "gameplay/acceptDailyGame", "{\"userId\":\"" + id("bob") + "\",\"dailyGame\":\"" + server.lastGame() + "\"}");
+        String game = server.lastGame();
+        for (JsonElement q : accepted.getAsJsonArray("Questions"))
+            post(server.token("bob"), "gameplay/answerQuestionDailyGame", "{\"dailyGameId\":\"" + game + "\",\"questionId\":\""
+                    + q.getAsJsonObject().get("_id").getAsString() + "\",\"answerNo\":0,\"answerTime\":5}");
+        follow(GamePreparingActivity.class);
+        LiveGameResultActivity result = playToResult(follow(LiveGameActivity.class), true);
+        View chat = result.findViewById(R.id.live_game_end_chat_button);
+        waitUntil(() -> chat.getVisibility() == View.VISIBLE);
+        chat.performClick();
+        ChatActivity room = follow(ChatActivity.class);
+        ((EditText) room.findViewById(R.id.etMessage)).setText("well played");
+        room.findViewById(R.id.btnSend).performClick();
+        String[] stored = new String[1];
+        Authorize.INSTANCE.getChatNode("user_chatId_" + game).addChildEventListener(new ChildEventListener() {
+            @Override public void onChildAdded(DataSnapshot s, String previous) { stored[0] = String.valueOf(((java.util.Map<?, ?>) s.getValue()).get("text")); }
+            @Override public void onChildChanged(DataSnapshot s, String previous) { }
+            @Override public void onChildRemoved(DataSnapshot s) { }
+            @Override public void onChildMoved(DataSnapshot s, String previous) { }
+            @Override public void onCancelled(DatabaseError e) { }
+        });
+        waitUntil(() -> stored[0] != null);
+        assertFalse(stored[0].contains("well played"));
+        assertEquals("well played", Security.decryptString(stored[0]));
     }
 }
