@@ -37,10 +37,12 @@ import com.jaldavan.almedan.presentation.history.GamesHistoryActivity;
 import com.jaldavan.almedan.presentation.history.PeopleChallengedActivity;
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
+import com.jaldavan.almedan.service.SocketService;
 import com.jaldavan.almedan.stubserver.GameServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.io.FileReader;
@@ -218,6 +220,8 @@ public class PlayingJobsTest extends AppTest {
     @Test
     public void rejectedChallengeSaysSo() throws IOException {
         WaitingForPlayerActivity waiting = challenge("ali_1", "bob");
+        // Android runs the service the screens start; Robolectric only records it.
+        Robolectric.buildService(SocketService.class, new Intent(app(), SocketService.class)).create().startCommand(0, 1);
         waitUntil(() -> server.connected("ali_1"));
         post(null, "gameplay/rejectDailyGame", "{\"userId\":\"" + id("bob") + "\",\"dailyGame\":\"" + server.lastGame() + "\"}");
         TextView text = waiting.findViewById(R.id.waiting_player_text_view);
@@ -256,7 +260,7 @@ public class PlayingJobsTest extends AppTest {
         MainActivity main = home("ali_1");
         challengeFrom("sara", "ali_1");
         challengeFrom("lina", "ali_1");
-        main.findViewById(R.id.card_offline_games_container).performClick();
+        main.findViewById(R.id.offline_game_view).performClick();
         PeopleChallengedActivity list = follow(PeopleChallengedActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getChildCount() == 2);
@@ -289,7 +293,7 @@ public class PlayingJobsTest extends AppTest {
         MainActivity main = home("ali_1");
         JsonObject game = post(null, "gameplay/createBotRandomDailyGame", "{\"userId\":\"" + id("ali_1") + "\",\"categoryId\":\"" + SCIENCE + "\"}");
         post(server.token("ali_1"), "gameplay/receptionFinalResult", "{\"playerGameId\":\"" + game.getAsJsonObject("GamePlayer").get("id").getAsString() + "\"}");
-        main.findViewById(R.id.historyContainer).performClick();
+        main.findViewById(R.id.game_history_view).performClick();
         GamesHistoryActivity history = follow(GamesHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getChildCount() == 1);
