@@ -3,9 +3,11 @@ package com.jaldavan.almedan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -265,6 +267,7 @@ public class PlayingJobsTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getChildCount() == 2);
         list.findViewById(R.id.toolbar_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken once per frame
         rows.getChildAt(0).findViewById(R.id.item_people_challenged_check_image_view).performClick();
         list.findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> rows.getChildCount() == 1);
