@@ -49,8 +49,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The playing jobs (JOBS.md J19–J28, J33): categories, live games, power-ups, result, review, challenges, history, chat. */
 @Config(qualifiers = "h2000dp")
@@ -92,24 +92,32 @@ public class PlayingJobsTest extends AppTest {
         return follow(LiveGameActivity.class);
     }
 
-    /** The texts of the right options in stubs/questions.json. */
-    private static Set<String> rightOptions() throws IOException {
-        Set<String> right = new HashSet<>();
+    /** Each question's text in stubs/questions.json, mapped to the text of its right option. */
+    private static Map<String, String> rightOptions() throws IOException {
+        Map<String, String> right = new HashMap<>();
         for (JsonElement q : JsonParser.parseReader(new FileReader("stubs/questions.json")).getAsJsonArray())
             for (JsonElement o : q.getAsJsonObject().getAsJsonArray("options"))
-                if (o.getAsJsonObject().get("currectAnswer").getAsBoolean()) right.add(o.getAsJsonObject().getAsJsonObject("text").get("ar").getAsString());
+                if (o.getAsJsonObject().get("currectAnswer").getAsBoolean())
+                    right.put(q.getAsJsonObject().getAsJsonObject("text").get("ar").getAsString(), o.getAsJsonObject().getAsJsonObject("text").get("ar").getAsString());
         return right;
     }
 
     /** Waits for question n's options and taps the right one (right) or a wrong one. */
-    private static void answer(Activity game, int n, boolean right, Set<String> rightTexts) {
+    private static void answer(Activity game, int n, boolean right, Map<String, String> rightTexts) {
+        TextView[] pick = new TextView[1];
         waitUntil(() -> game.findViewById(ANSWERS[3]) != null
                 && ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals((n + 1) + "/5")
-                && game.findViewById(ANSWERS[0]).isClickable() && game.findViewById(ANSWERS[3]).isClickable() && hidden(game) < 4);
+                && game.findViewById(ANSWERS[0]).isClickable() && (pick[0] = option(game, right, rightTexts)) != null);
+        pick[0].performClick();
+    }
+
+    private static TextView option(Activity game, boolean right, Map<String, String> rightTexts) {
+        String rightText = rightTexts.get(((TextView) game.findViewById(R.id.fragment_live_game_question_text_view)).getText().toString());
         for (int id : ANSWERS) {
             TextView option = game.findViewById(id);
-            if (option.getVisibility() == View.VISIBLE && rightTexts.contains(option.getText().toString()) == right) { option.performClick(); return; }
+            if (option.getVisibility() == View.VISIBLE && option.getText().toString().equals(rightText) == right) return option;
         }
+        return null;
     }
 
     @Test
@@ -137,7 +145,7 @@ public class PlayingJobsTest extends AppTest {
     @Test
     public void rightAnswersWinTheGame() throws IOException {
         LiveGameActivity game = randomGame("ali_1");
-        Set<String> right = rightOptions();
+        Map<String, String> right = rightOptions();
         for (int n = 0; n < 5; n++) answer(game, n, true, right);
         LiveGameResultActivity result = follow(LiveGameResultActivity.class);
         TextView score = result.findViewById(R.id.tv_results), title = result.findViewById(R.id.tv_result_status);
@@ -150,7 +158,7 @@ public class PlayingJobsTest extends AppTest {
     @Test
     public void wrongAnswersAndTimeoutsLose() throws IOException {
         LiveGameActivity game = randomGame("ali_1");
-        Set<String> right = rightOptions();
+        Map<String, String> right = rightOptions();
         for (int n = 0; n < 4; n++) answer(game, n, false, right);
         // The fifth question is left to its 15 s timer, which sends no answer (-1).
         LiveGameResultActivity result = follow(LiveGameResultActivity.class);
@@ -206,7 +214,7 @@ public class PlayingJobsTest extends AppTest {
 
     /** Plays the five questions (right or wrong) from the live game to the result screen. */
     private LiveGameResultActivity playToResult(LiveGameActivity game, boolean right) throws IOException {
-        Set<String> rightTexts = rightOptions();
+        Map<String, String> rightTexts = rightOptions();
         for (int n = 0; n < 5; n++) answer(game, n, right, rightTexts);
         return follow(LiveGameResultActivity.class);
     }
@@ -323,7 +331,7 @@ public class PlayingJobsTest extends AppTest {
         room.findViewById(R.id.btnSend).performClick();
         String[] stored = new String[1];
         Authorize.INSTANCE.getChatNode("user_chatId_" + game).addChildEventListener(new ChildEventListener() {
-            @Override public void onChildAdded(DataSnapshot s, String previous) { stored[0] = String.valueOf(((java.util.Map<?, ?>) s.getValue()).get("text")); }
+            @Override public void onChildAdded(DataSnapshot s, String previous) { Object text = ((Map<?, ?>) s.getValue()).get("text"); if (text != null) stored[0] = (String) text; }
             @Override public void onChildChanged(DataSnapshot s, String previous) { }
             @Override public void onChildRemoved(DataSnapshot s) { }
             @Override public void onChildMoved(DataSnapshot s, String previous) { }
