@@ -27,8 +27,8 @@ import com.jaldavan.almedan.chat_firebase.core.encryption.Security;
 import com.jaldavan.almedan.data.model.Category;
 import com.jaldavan.almedan.data.model.CategoryDescription;
 import com.jaldavan.almedan.data.model.CategoryName;
-import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.presentation.category.CategoryActivity;
+import com.jaldavan.almedan.presentation.following.play_with.PlayWithFollowingActivity;
 import com.jaldavan.almedan.presentation.game.GamePreparingActivity;
 import com.jaldavan.almedan.presentation.game.LiveGameActivity;
 import com.jaldavan.almedan.presentation.game.LiveGameResultActivity;
@@ -199,15 +199,17 @@ public class PlayingJobsTest extends AppTest {
         return result.isJsonObject() ? result.getAsJsonObject() : null;
     }
 
-    /** From home, me challenges friend in science (the screen the following list's "play" opens). */
-    private WaitingForPlayerActivity challenge(String me, String friend) {
+    /** me follows friend; from the category screen, "following" lists friend, whose "play" opens the waiting screen. */
+    private WaitingForPlayerActivity challenge(String me, String friend) throws IOException {
         server.addUser(friend, "secret1");
         home(me);
-        User other = new User();
-        other.setId(id(friend));
-        other.setUsername(friend);
-        WaitingForPlayerActivity waiting = open(WaitingForPlayerActivity.class, WaitingForPlayerActivity.getStartingIntent(app(),
-                other, new Category(SCIENCE, new CategoryName("", "علوم"), new CategoryDescription("", "علوم"), R.drawable.ic_category_science)));
+        server.call(server.token(me), "PUT", "users/" + id(friend) + "/follow", null);
+        science().findViewById(R.id.activity_category_following_user_button).performClick();
+        PlayWithFollowingActivity following = follow(PlayWithFollowingActivity.class);
+        RecyclerView rows = following.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.item_following_users_play_button).performClick();
+        WaitingForPlayerActivity waiting = follow(WaitingForPlayerActivity.class);
         waitUntil(() -> server.lastGame() != null && waiting.findViewById(R.id.content_activity_following_progress_bar).getVisibility() == View.GONE);
         return waiting;
     }
