@@ -18,6 +18,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -329,6 +331,14 @@ public class PlayingJobsTest extends AppTest {
         waitUntil(() -> chat.getVisibility() == View.VISIBLE);
         chat.performClick();
         ChatActivity room = follow(ChatActivity.class);
+        // The invitation waits under bob's node, where his app answers it (J18).
+        String[] status = new String[1];
+        FirebaseDatabase.getInstance().getReference("MedanDB/userId_" + id("bob") + "/user_chatId_" + game + "/gameInfo/status")
+                .addValueEventListener(new ValueEventListener() {
+                    @Override public void onDataChange(DataSnapshot s) { status[0] = String.valueOf(s.getValue()); }
+                    @Override public void onCancelled(DatabaseError e) { }
+                });
+        waitUntil(() -> "waiting".equals(status[0]));
         ((EditText) room.findViewById(R.id.etMessage)).setText("well played");
         room.findViewById(R.id.btnSend).performClick();
         String[] stored = new String[1];
