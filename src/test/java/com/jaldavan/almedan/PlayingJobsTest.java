@@ -109,7 +109,7 @@ public class PlayingJobsTest extends AppTest {
         TextView[] pick = new TextView[1];
         waitUntil(() -> game.findViewById(ANSWERS[3]) != null
                 && ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals((n + 1) + "/5")
-                && game.findViewById(ANSWERS[0]).isClickable() && (pick[0] = option(game, right, rightTexts)) != null);
+                && (pick[0] = option(game, right, rightTexts)) != null);
         pick[0].performClick();
     }
 
@@ -117,7 +117,7 @@ public class PlayingJobsTest extends AppTest {
         String rightText = rightTexts.get(((TextView) game.findViewById(R.id.fragment_live_game_question_text_view)).getText().toString());
         for (int id : ANSWERS) {
             TextView option = game.findViewById(id);
-            if (option.getVisibility() == View.VISIBLE && option.getText().toString().equals(rightText) == right) return option;
+            if (option.getVisibility() == View.VISIBLE && option.isClickable() && option.getText().toString().equals(rightText) == right) return option;
         }
         return null;
     }
@@ -186,6 +186,17 @@ public class PlayingJobsTest extends AppTest {
         assertEquals(0, server.user("ali_1").getAsJsonObject("user").getAsJsonObject("jokerBalance").get("fifty_fifty").getAsInt());
         waitUntil(() -> ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals("3/5"));
         assertTrue(fifty.getVisibility() != View.VISIBLE && cheat.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void secondChanceAllowsASecondPick() throws IOException {
+        LiveGameActivity game = randomGame("ali_1");
+        View second = game.findViewById(R.id.assistance_first_shield_image_view);
+        waitUntil(() -> second.getVisibility() == View.VISIBLE && second.isClickable() && game.findViewById(ANSWERS[3]).isClickable());
+        second.performClick();
+        answer(game, 0, false, rightOptions());
+        answer(game, 0, true, rightOptions()); // the other options stay open
+        waitUntil(() -> server.user("ali_1").getAsJsonObject("user").getAsJsonObject("jokerBalance").get("redemption").getAsInt() == 0);
     }
 
     private static int hidden(Activity game) {
