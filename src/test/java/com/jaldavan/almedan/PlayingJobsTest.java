@@ -193,7 +193,9 @@ public class PlayingJobsTest extends AppTest {
         LiveGameActivity game = randomGame("ali_1");
         View second = game.findViewById(R.id.assistance_first_shield_image_view);
         waitUntil(() -> second.getVisibility() == View.VISIBLE && second.isClickable() && game.findViewById(ANSWERS[3]).isClickable());
+        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken once per frame
         second.performClick();
+        waitUntil(() -> game.findViewById(R.id.second_chance_view).getVisibility() == View.VISIBLE);
         answer(game, 0, false, rightOptions());
         answer(game, 0, true, rightOptions()); // the other options stay open
         waitUntil(() -> server.user("ali_1").getAsJsonObject("user").getAsJsonObject("jokerBalance").get("redemption").getAsInt() == 0);
