@@ -110,6 +110,7 @@ public class PlayingJobsTest extends AppTest {
         waitUntil(() -> game.findViewById(ANSWERS[3]) != null
                 && ((TextView) game.findViewById(R.id.versus_questions_progress_text_view)).getText().toString().equals((n + 1) + "/5")
                 && (pick[0] = option(game, right, rightTexts)) != null);
+        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken once per frame
         pick[0].performClick();
     }
 
