@@ -190,6 +190,7 @@ public class AccountJobsTest extends AppTest {
         View form = profile.getWindow().getDecorView();
         type(form, R.id.fragment_edit_profile_name_edit_text, "Ali");
         type(form, R.id.fragment_edit_profile_user_name_edit_text, "ali_1");
+        assertTrue(form.findViewById(R.id.fragment_edit_profile_save_button).isShown());
         click(form, R.id.fragment_edit_profile_save_button);
         assertEquals(app().getString(R.string.please_select_your_country), dialogMessage());
         click(form, R.id.fragment_edit_profile_country_text_view);
