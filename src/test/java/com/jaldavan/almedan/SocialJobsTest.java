@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.jaldavan.almedan.data.model.Category;
 import com.jaldavan.almedan.data.model.CategoryDescription;
 import com.jaldavan.almedan.data.model.CategoryName;
+import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.event.AddFollowingClickEvent;
 import com.jaldavan.almedan.presentation.category.CategoryActivity;
 import com.jaldavan.almedan.presentation.chat.conversation.OldChatActivity;
@@ -210,21 +211,31 @@ public class SocialJobsTest extends AppTest {
         emails.setColumnNames(Collections.singletonList(ContactsContract.CommonDataKinds.Email.ADDRESS));
         emails.setResults(new Object[][]{{"eve@mail.example"}, {"zoe@mail.example"}});
         shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         EventBus.getDefault().post(new AddFollowingClickEvent());
         AddFollowingActivity add = open(AddFollowingActivity.class, nextScreen());
         shows(() -> page(add, AddFollowingUserFragment.class), "[eve]");
         ((EditText) page(add, AddFollowingUserFragment.class).findViewById(R.id.search_bar_edit_text)).setText("bo");
         waitUntil(() -> !texts(page(add, AddFollowingUserFragment.class)).contains("eve"));
         shows(() -> page(add, AddFollowingUserFragment.class), "[bob]");
+        View bob = row(page(add, AddFollowingUserFragment.class).findViewById(R.id.recycler_view), 0);
+        tap(bob);
+        assertEquals("bob", ((User) nextScreen().getSerializableExtra("INTENT_EXTRA_USER_POSITION")).getUsername());
+        tap(bob.findViewById(R.id.item_add_following_follow_button));
+        waitUntil(() -> server.follows("ali", "bob"));
 
         ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(1);
         tap(page(add, AddFromFacebookFragment.class).findViewById(R.id.fragment_add_following_facebook_button));
         assertEquals(View.VISIBLE, page(add, AddFromFacebookFragment.class).findViewById(R.id.recycler_view).getVisibility());
 
         ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertEquals(0, ((RecyclerView) page(add, AddFromAddressBookFragment.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(0);
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(() -> page(add, AddFromAddressBookFragment.class), "[eve]");
         assertFalse(texts(page(add, AddFromAddressBookFragment.class)).contains("bob"));
+        tap(row(page(add, AddFromAddressBookFragment.class).findViewById(R.id.recycler_view), 0).findViewById(R.id.item_add_following_follow_button));
+        waitUntil(() -> server.follows("ali", "eve"));
     }
 
     @Test

@@ -10,13 +10,20 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jaldavan.almedan.AlMedanApplication;
 import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.base.BaseActivity;
+import com.jaldavan.almedan.event.OtherProfileClickEvent;
 import com.jaldavan.almedan.presentation.custom.AppUtils;
 import com.jaldavan.almedan.presentation.following.add.address_book.AddFromAddressBookFragment;
 import com.jaldavan.almedan.presentation.following.add.all_users.AddFollowingUserFragment;
 import com.jaldavan.almedan.presentation.following.add.facebook.AddFromFacebookFragment;
+import com.jaldavan.almedan.presentation.profile.other_profile.OtherProfileActivity;
 import com.jaldavan.almedan.util.SharedFunction;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Find players to follow, in three tabs: all users (with search), Facebook friends and phone
@@ -39,8 +46,24 @@ public class AddFollowingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
         SharedFunction.changeLanguage(this, "ar");
         SharedFunction.saveLocale(this, "ar");
+    }
+
+    @Override
+    protected void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
+    }
+
+    /**
+     * A row of any tab gives the player's place in the model's user list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOtherProfileClickEvent(OtherProfileClickEvent event) {
+        startActivity(OtherProfileActivity.getStartingIntent(this,
+                AlMedanApplication.get(this).getAppComponent().model().getUserList().get(event.getUserListPosition()), null));
     }
 
     public static Intent getStartingIntent(Context context) {

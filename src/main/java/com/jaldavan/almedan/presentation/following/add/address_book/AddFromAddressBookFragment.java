@@ -90,6 +90,7 @@ public class AddFromAddressBookFragment extends Fragment implements IAddFromAddr
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             reload();
         } else {
+            mAlMedanModel.setUserContactList(new ArrayList<>());
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_READ_CONTACTS);
         }
         return rootView;
