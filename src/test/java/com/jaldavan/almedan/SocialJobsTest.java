@@ -115,6 +115,8 @@ public class SocialJobsTest extends AppTest {
         AddFollowingUsersActivity add = open(AddFollowingUsersActivity.class, new Intent(app(), AddFollowingUsersActivity.class).putExtra("CATEGORY_HOLDER", CATEGORY));
         shows(() -> add.findViewById(R.id.users_recycler_view), "[bob]");
         shows(() -> add.findViewById(R.id.weekly_winning_recycler), "[eve]");
+        search(add.findViewById(R.id.search_bar_view), "ev");
+        waitUntil(() -> !texts(add.findViewById(R.id.users_recycler_view)).contains("bob"));
         search(add.findViewById(R.id.search_bar_view), "bo");
         waitUntil(() -> !texts(add.findViewById(R.id.users_recycler_view)).contains("eve"));
         shows(() -> add.findViewById(R.id.users_recycler_view), "[bob]");
@@ -156,6 +158,8 @@ public class SocialJobsTest extends AppTest {
         tap(category.findViewById(R.id.activity_category_following_user_button));
         PlayWithFollowingActivity following = open(PlayWithFollowingActivity.class, nextScreen());
         shows(() -> following.findViewById(R.id.recycler_view), "[eve]");
+        search(following.findViewById(R.id.search_bar_view), "ev");
+        waitUntil(() -> !texts(following.findViewById(R.id.recycler_view)).contains("bob"));
         search(following.findViewById(R.id.search_bar_view), "bo");
         waitUntil(() -> !texts(following.findViewById(R.id.recycler_view)).contains("eve"));
         shows(() -> following.findViewById(R.id.recycler_view), "[bob]");
@@ -189,11 +193,17 @@ public class SocialJobsTest extends AppTest {
         server.addUser("bob", "secret1");
         Intent next = start("ali");
         server.call(server.addUser("carol", "secret1"), "PUT", "users/ali/follow", null);
+        server.call(server.addUser("dan", "secret1"), "PUT", "users/ali/follow", null);
         server.call(server.token("ali"), "PUT", "users/bob/follow", null);
         MainActivity main = open(MainActivity.class, next);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
-        shows(() -> main.findViewById(R.id.card_stats_profile_nb_followers_text_view), "[1]");
+        shows(() -> main.findViewById(R.id.card_stats_profile_nb_followers_text_view), "[2]");
         tap(main.findViewById(R.id.card_stats_profile_nb_followers_layout));
+        shows(() -> page(main, MyFollowingUserFragment.class), "[carol]");
+        search(page(main, MyFollowingUserFragment.class).findViewById(R.id.search_bar_view), "da");
+        waitUntil(() -> !texts(page(main, MyFollowingUserFragment.class)).contains("carol"));
+        search(page(main, MyFollowingUserFragment.class).findViewById(R.id.search_bar_view), "ca");
+        waitUntil(() -> !texts(page(main, MyFollowingUserFragment.class)).contains("dan"));
         shows(() -> page(main, MyFollowingUserFragment.class), "[carol]");
         main.getSupportFragmentManager().popBackStackImmediate();
         tap(main.findViewById(R.id.card_stats_profile_nb_following_layout));

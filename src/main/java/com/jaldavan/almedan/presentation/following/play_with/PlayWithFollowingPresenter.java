@@ -47,6 +47,7 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
   private Context mContext;
   //if the previous request is search followers or not
   private boolean isPreviousResultFromSearching = false;
+  private String mLastQuery;
 
   @Inject
   public PlayWithFollowingPresenter(Context context, NetworkEndPoint networkEndPoint, AlMedanModel alMedanModel) {
@@ -171,15 +172,16 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
   }
 
   /**
-   * The first search after a plain listing empties both caches. Later calls page on from the
-   * results held, so with 20 held the offset is 20.
+   * A new query, or the first search after a plain listing, empties both caches. Later calls with
+   * the same query page on from the results held, so with 20 held the offset is 20.
    */
   @Override
   public void searchUserByUsername(String userNameToFilter) {
-    if (!isPreviousResultFromSearching) {
+    if (!isPreviousResultFromSearching || !userNameToFilter.equals(mLastQuery)) {
       mAlMedanModel.getCurrentUser().getUsersFollowed().clear();
       mListUsers.clear();
     }
+    mLastQuery = userNameToFilter;
     int offset = mListUsers.size();
     // This is set before the request so that the next loadFollowingUsers call resets to offset 0.
     isPreviousResultFromSearching = true;

@@ -301,7 +301,7 @@ public class SearchingTapFragment extends Fragment implements CustomSearchBar.Se
     if (TextUtils.isEmpty(searchTxt))
       mPresenter.loadFollowingUsers(false);
     else
-      mPresenter.searchUserByUsername(searchTxt, false);
+      mPresenter.searchUserByUsername(searchTxt, true);
     hideKeyBoard();
   }
 

@@ -41,6 +41,7 @@ public class MyFollowingUserPresenter implements IMyFollowingUserPresenter {
      * other mode loaded.
      */
     private boolean isPreviousResultFromSearching = false;
+    private String mLastQuery;
 
     private Context mContext;
     private NetworkEndPoint mNetworkEndPoint;
@@ -140,12 +141,13 @@ public class MyFollowingUserPresenter implements IMyFollowingUserPresenter {
 
     @Override
     public void searchUserByUsername(String username) {
-        // Entering search from the plain list clears the list. Later calls page the search from
-        // the results already held.
-        if (!isPreviousResultFromSearching) {
+        // Entering search from the plain list, or a new query, clears the list. Later calls with
+        // the same query page the search from the results already held.
+        if (!isPreviousResultFromSearching || !username.equals(mLastQuery)) {
             mAlMedanModel.getCurrentUser().getMyFollwingUsersList().clear();
             mListUsers.clear();
         }
+        mLastQuery = username;
         // For example, 20 results held makes the next search page start at 20.
         int offset = mListUsers.size();
 
