@@ -86,6 +86,10 @@ public class SocialJobsTest extends AppTest {
         ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(() -> page(top, Top100WeeklyFragment.class), "[1][eve][500]");
         shows(() -> page(top, Top100WeeklyFragment.class), "[3][You][120]");
+        ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitUntil(() -> page(top, Top100WeeklyFragment.class).findViewById(R.id.list_progress_bar).getVisibility() == View.GONE);
+        assertEquals(3, ((RecyclerView) page(top, Top100WeeklyFragment.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -171,6 +171,7 @@ public class Top100WeeklyFragment extends Fragment implements ITop100View {
      */
     private void loadContentIfVisible() {
         if (isVisibleToUser && isFragmentOpened) {
+            skip = 0;
             showProgressBar();
             mPresenter.loadWinnerPerWeek(mCategoryId, 0);
         }
