@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.bumptech.glide.request.SingleRequest;
 import com.google.gson.JsonParser;
 import com.jaldavan.almedan.presentation.category.categories_list.CategoriesListActivity;
 import com.jaldavan.almedan.presentation.gold.GoldActivity;
@@ -169,12 +170,18 @@ public class GoldTournamentJobsTest extends AppTest {
     @Test
     public void leaderboardShowsPlayersAndMyRank() throws Exception {
         register(server.addUser("bob", "secret1"));
-        register(signIn("ali"));
+        String ali = signIn("ali");
+        server.call(ali, "PUT", "users/me", "{\"avatarId\":\"a1\"}");
+        register(ali);
         TournamentDetailsActivity details = tournamentFromHome();
         RecyclerView rows = details.findViewById(R.id.results_recyclerviw);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         waitUntil(() -> "2".contentEquals(((TextView) details.findViewById(R.id.item_rank_position_text_view)).getText()));
         assertEquals("ali", ((TextView) details.findViewById(R.id.item_rank_name_text_view)).getText().toString());
+        // the address the avatar is loaded from
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(server.url() + "public/avatars/a1.png", model.get(details.findViewById(R.id.item_rank_avatar_image_view).getTag(R.id.glide_custom_view_target_tag)));
     }
 
     @Test

@@ -255,8 +255,8 @@ public class TournamentResultListFragment extends BaseFragment implements ITourn
         mRankName.setText(mAlMedanModel.getCurrentUser().getUsername());
         mRankPosition.setText(String.valueOf(mResultModel.getRank()));
 
-        // The picture URI is appended to the image server base to form the full URL.
-        String userPhotoUrl = AppUtil.Server.currentImageServer + mAlMedanModel.getCurrentUser().getPictureUri();
+        // User.getPictureUri() already gives the full address on the image server.
+        String userPhotoUrl = mAlMedanModel.getCurrentUser().getPictureUri();
         // Only NullPointerException is caught, for example a null current user, or getCountryByISO
         // returning null before getFlag. Any other exception propagates.
         try {
