@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.jaldavan.almedan.data.model.Category;
 import com.jaldavan.almedan.data.model.CategoryDescription;
 import com.jaldavan.almedan.data.model.CategoryName;
+import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.event.AddFollowingClickEvent;
 import com.jaldavan.almedan.presentation.category.CategoryActivity;
 import com.jaldavan.almedan.presentation.chat.conversation.OldChatActivity;
@@ -85,6 +86,10 @@ public class SocialJobsTest extends AppTest {
         ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(() -> page(top, Top100WeeklyFragment.class), "[1][eve][500]");
         shows(() -> page(top, Top100WeeklyFragment.class), "[3][You][120]");
+        ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitUntil(() -> page(top, Top100WeeklyFragment.class).findViewById(R.id.list_progress_bar).getVisibility() == View.GONE);
+        assertEquals(3, ((RecyclerView) page(top, Top100WeeklyFragment.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -114,6 +119,8 @@ public class SocialJobsTest extends AppTest {
         AddFollowingUsersActivity add = open(AddFollowingUsersActivity.class, new Intent(app(), AddFollowingUsersActivity.class).putExtra("CATEGORY_HOLDER", CATEGORY));
         shows(() -> add.findViewById(R.id.users_recycler_view), "[bob]");
         shows(() -> add.findViewById(R.id.weekly_winning_recycler), "[eve]");
+        search(add.findViewById(R.id.search_bar_view), "ev");
+        waitUntil(() -> !texts(add.findViewById(R.id.users_recycler_view)).contains("bob"));
         search(add.findViewById(R.id.search_bar_view), "bo");
         waitUntil(() -> !texts(add.findViewById(R.id.users_recycler_view)).contains("eve"));
         shows(() -> add.findViewById(R.id.users_recycler_view), "[bob]");
@@ -155,6 +162,8 @@ public class SocialJobsTest extends AppTest {
         tap(category.findViewById(R.id.activity_category_following_user_button));
         PlayWithFollowingActivity following = open(PlayWithFollowingActivity.class, nextScreen());
         shows(() -> following.findViewById(R.id.recycler_view), "[eve]");
+        search(following.findViewById(R.id.search_bar_view), "ev");
+        waitUntil(() -> !texts(following.findViewById(R.id.recycler_view)).contains("bob"));
         search(following.findViewById(R.id.search_bar_view), "bo");
         waitUntil(() -> !texts(following.findViewById(R.id.recycler_view)).contains("eve"));
         shows(() -> following.findViewById(R.id.recycler_view), "[bob]");
@@ -188,11 +197,17 @@ public class SocialJobsTest extends AppTest {
         server.addUser("bob", "secret1");
         Intent next = start("ali");
         server.call(server.addUser("carol", "secret1"), "PUT", "users/ali/follow", null);
+        server.call(server.addUser("dan", "secret1"), "PUT", "users/ali/follow", null);
         server.call(server.token("ali"), "PUT", "users/bob/follow", null);
         MainActivity main = open(MainActivity.class, next);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
-        shows(() -> main.findViewById(R.id.card_stats_profile_nb_followers_text_view), "[1]");
+        shows(() -> main.findViewById(R.id.card_stats_profile_nb_followers_text_view), "[2]");
         tap(main.findViewById(R.id.card_stats_profile_nb_followers_layout));
+        shows(() -> page(main, MyFollowingUserFragment.class), "[carol]");
+        search(page(main, MyFollowingUserFragment.class).findViewById(R.id.search_bar_view), "da");
+        waitUntil(() -> !texts(page(main, MyFollowingUserFragment.class)).contains("carol"));
+        search(page(main, MyFollowingUserFragment.class).findViewById(R.id.search_bar_view), "ca");
+        waitUntil(() -> !texts(page(main, MyFollowingUserFragment.class)).contains("dan"));
         shows(() -> page(main, MyFollowingUserFragment.class), "[carol]");
         main.getSupportFragmentManager().popBackStackImmediate();
         tap(main.findViewById(R.id.card_stats_profile_nb_following_layout));
@@ -210,21 +225,31 @@ public class SocialJobsTest extends AppTest {
         emails.setColumnNames(Collections.singletonList(ContactsContract.CommonDataKinds.Email.ADDRESS));
         emails.setResults(new Object[][]{{"eve@mail.example"}, {"zoe@mail.example"}});
         shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Email.CONTENT_URI, emails);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         EventBus.getDefault().post(new AddFollowingClickEvent());
         AddFollowingActivity add = open(AddFollowingActivity.class, nextScreen());
         shows(() -> page(add, AddFollowingUserFragment.class), "[eve]");
         ((EditText) page(add, AddFollowingUserFragment.class).findViewById(R.id.search_bar_edit_text)).setText("bo");
         waitUntil(() -> !texts(page(add, AddFollowingUserFragment.class)).contains("eve"));
         shows(() -> page(add, AddFollowingUserFragment.class), "[bob]");
+        View bob = row(page(add, AddFollowingUserFragment.class).findViewById(R.id.recycler_view), 0);
+        tap(bob);
+        assertEquals("bob", ((User) nextScreen().getSerializableExtra("INTENT_EXTRA_USER_POSITION")).getUsername());
+        tap(bob.findViewById(R.id.item_add_following_follow_button));
+        waitUntil(() -> server.follows("ali", "bob"));
 
         ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(1);
         tap(page(add, AddFromFacebookFragment.class).findViewById(R.id.fragment_add_following_facebook_button));
         assertEquals(View.VISIBLE, page(add, AddFromFacebookFragment.class).findViewById(R.id.recycler_view).getVisibility());
 
         ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(2);
+        assertEquals(0, ((RecyclerView) page(add, AddFromAddressBookFragment.class).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(0);
+        ((ViewPager) add.findViewById(R.id.view_pager)).setCurrentItem(2);
         shows(() -> page(add, AddFromAddressBookFragment.class), "[eve]");
         assertFalse(texts(page(add, AddFromAddressBookFragment.class)).contains("bob"));
+        tap(row(page(add, AddFromAddressBookFragment.class).findViewById(R.id.recycler_view), 0).findViewById(R.id.item_add_following_follow_button));
+        waitUntil(() -> server.follows("ali", "eve"));
     }
 
     @Test
