@@ -155,7 +155,9 @@ public class PlayingJobsTest extends AppTest {
         waitUntil(() -> score.getText().length() > 0);
         assertEquals("5 - 3", score.getText().toString());
         assertEquals(result.getString(R.string.win), title.getText().toString());
-        waitUntil(() -> server.gold("ali_1") == GameServer.START_GOLD + GameServer.WIN_GOLD);
+        TextView balance = result.findViewById(R.id.tv_gold_balance);
+        waitUntil(() -> balance.getText().toString().equals(String.valueOf(GameServer.START_GOLD + GameServer.WIN_GOLD)));
+        assertEquals("+" + GameServer.WIN_GOLD, ((TextView) result.findViewById(R.id.tv_acquired_gold)).getText().toString());
     }
 
     @Test
@@ -267,6 +269,7 @@ public class PlayingJobsTest extends AppTest {
         follow(GamePreparingActivity.class);
         LiveGameResultActivity result = playToResult(follow(LiveGameActivity.class), true);
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_offline_message).getVisibility());
+        waitUntil(() -> ((TextView) result.findViewById(R.id.tv_result_status)).getText().toString().equals(result.getString(R.string.pending)));
         // The challenge now waits for bob.
         waitUntil(() -> {
             try { return server.call(server.token("bob"), "GET", "offlineGames", null).contains(server.lastGame()); } catch (IOException e) { throw new RuntimeException(e); }

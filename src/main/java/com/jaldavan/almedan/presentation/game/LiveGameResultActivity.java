@@ -337,6 +337,8 @@ public class LiveGameResultActivity extends BaseActivity implements ILiveGameRes
         } else if (status.equalsIgnoreCase("lose")) {
             tvResultTitle.setText(getString(R.string.loser));
             SoundUtil.playSoundWithOwnPlayer(this, SoundUtil.SoundName.final_page_result_lose, false);
+        } else if (isGameType(GameTypes.OFFLINE_GAME)) {
+            tvResultTitle.setText(getString(R.string.pending));
         } else {
             tvResultTitle.setText(getString(R.string.equal));
         }
@@ -366,6 +368,18 @@ public class LiveGameResultActivity extends BaseActivity implements ILiveGameRes
         if (!TextUtils.isEmpty(message) && !isFinishing()) {
             AppUtils.showDialogError(this, false, true, message);
         }
+    }
+
+    /**
+     * The gold this game earned is the server's balance less the one held before; the new balance
+     * is kept for every screen.
+     */
+    @Override
+    public void updateGold(double coins) {
+        User.UserStatisticsBean statistics = mAlMedanModel.getCurrentUser().getUserStatistics();
+        tvAcquiredGold.setText("+" + (int) (coins - statistics.getCoins()));
+        statistics.setCoins(coins);
+        EventBus.getDefault().post(new UpdateGoldEvent());
     }
 
     /**

@@ -14,4 +14,9 @@ public interface ILiveGameResultView {
     void displayErrorDilaog(String message);
 
     void updateChatVisibilty(ChatBlockedResponse response);
+
+    /**
+     * The coin balance after the game, from the server.
+     */
+    void updateGold(double coins);
 }

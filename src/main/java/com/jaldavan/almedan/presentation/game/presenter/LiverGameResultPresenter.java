@@ -12,6 +12,7 @@ import com.jaldavan.almedan.data.network.response.BaseResponse;
 import com.jaldavan.almedan.data.network.response.ChatBlockedResponse;
 import com.jaldavan.almedan.data.network.response.FinialGameResultResponse;
 import com.jaldavan.almedan.data.network.response.MyAssistancesResponse;
+import com.jaldavan.almedan.data.network.response.MyProfileResponse;
 import com.jaldavan.almedan.gameNetwork.ApiClient;
 
 import es.dmoral.toasty.Toasty;
@@ -163,6 +164,8 @@ public class LiverGameResultPresenter implements ILiveGameResultPresenter {
                         // stream and skips this.
                         if (isOfflineGame)
                             completeOfflineGame(input);
+                        // The reported game's gold is booked now: the balance after the game.
+                        getMyCoins();
                     }
 
                     @Override
@@ -175,6 +178,29 @@ public class LiverGameResultPresenter implements ILiveGameResultPresenter {
                     public void onNext(BaseResponse o) {
                         System.out.println(">>>=========== >>> receptionFinalResult :success");
 
+                    }
+                });
+    }
+
+    private void getMyCoins() {
+        mNetworkEndPoint.getMyProfile(mAlMedanModel.getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyProfileResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.displayErrorDilaog(ExceptionHandler.getMessage(e, mContext));
+                    }
+
+                    @Override
+                    public void onNext(MyProfileResponse response) {
+                        if (response.isSuccess()) {
+                            mView.updateGold(response.getResult().getUser().getUserStatistics().getCoins());
+                        }
                     }
                 });
     }
