@@ -3,11 +3,13 @@ package com.jaldavan.almedan;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.jaldavan.almedan.presentation.main.MainActivity;
 import com.jaldavan.almedan.presentation.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start (a new user's start is AppStart): SplashActivity checks the version with the server and opens the next screen. */
 public class StartTest extends AppTest {
@@ -17,6 +19,12 @@ public class StartTest extends AppTest {
         signIn("ali_1");
         open(SplashActivity.class, new Intent(app(), SplashActivity.class));
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        // Under maintenance the next start says so in a dialog.
+        server.setMaintenance(true);
+        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        String maintenance = app().getString(R.string.maintenance_error);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.tv_title) instanceof TextView
+                && maintenance.equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString())));
     }
 
     @Test

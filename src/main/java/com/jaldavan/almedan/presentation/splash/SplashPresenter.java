@@ -107,12 +107,14 @@ public class SplashPresenter implements ISplashPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The error body can be read once.
+                        String message = ExceptionHandler.getMessage(e, mContext);
                         // The Toast is shown through mContext rather than the view, so it appears
                         // even after detachView.
-                        Toast.makeText(mContext, ExceptionHandler.getMessage(e, mContext), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
                         if(mView != null){
                             mView.hideProgressBar();
-                            mView.displayErrorDilaog(ExceptionHandler.getMessage(e, mContext));
+                            mView.displayErrorDilaog(message);
                         }
                     }
 
