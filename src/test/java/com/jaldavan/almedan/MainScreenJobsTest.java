@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -21,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
+import com.jaldavan.almedan.chat_firebase.core.Authorize;
 import com.jaldavan.almedan.firebaseNotification.FirebaseMessageService;
 import com.jaldavan.almedan.presentation.custom.AppUtils;
 import com.jaldavan.almedan.presentation.main.MainActivity;
@@ -228,6 +231,11 @@ public class MainScreenJobsTest extends AppTest {
         assertEquals("http://quizapp.example/tc/privacy.html", nextScreen().getStringExtra("URL"));
         tap(settings, R.id.manage_profile_label);
         assertTrue(startedActivity().endsWith("ManageProfileActivity"));
+        // After a restart the splash stores the server's chat status: the switch stays off.
+        app().getSharedPreferences("accountCreation", 0).edit().remove("PLAY_ON_OFF_CHAT_HOLDER").commit();
+        open(SplashActivity.class, new Intent(app(), SplashActivity.class));
+        waitUntil(() -> app().getSharedPreferences("accountCreation", 0).contains("PLAY_ON_OFF_CHAT_HOLDER"));
+        assertFalse(app().getSharedPreferences("accountCreation", 0).getBoolean("PLAY_ON_OFF_CHAT_HOLDER", true));
     }
 
     @Test
@@ -259,7 +267,10 @@ public class MainScreenJobsTest extends AppTest {
     public void pushInvitationOpensThroughSplashAndIsDeclined() throws IOException {
         JsonObject data = pushedInvitation();
         String game = data.getAsJsonObject("DailyGame").get("id").getAsString();
-        Intent push = new Intent(app(), SplashActivity.class).putExtra("event", "receiveDailyGameV2").putExtra("data", data.toString());
+        // In the background the service posts a notification; tapping it opens the splash screen.
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("almedan@fcm").addData("event", "receiveDailyGameV2").addData("data", data.toString()).build());
+        Intent push = shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(235).contentIntent).getSavedIntent();
         MainActivity main = main("ali_1", push);
         waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.VISIBLE);
         assertEquals("bob_1", text(main, R.id.player_user_name));
@@ -295,6 +306,11 @@ public class MainScreenJobsTest extends AppTest {
     @Test
     public void chatRequestAccepted() {
         server.addUser("bob_1", "secret1");
+        signIn("ali_1");
+        // A new start of the app: ali_1's chat account exists, nobody is signed in to it and no user document is set.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(id("ali_1") + "@players.example", id("ali_1"));
+        ReflectionHelpers.setField(FirebaseAuth.getInstance(), "currentUser", null);
+        ReflectionHelpers.setStaticField(Authorize.class, "myUserId", "");
         MainActivity main = main("ali_1");
         Map<String, Object> info = new HashMap<>();
         info.put("message_date", 1L);

@@ -209,6 +209,9 @@ public class BaseActivity extends AppCompatActivity implements IBaseActivityView
                             public void onComplete(@NonNull Task<AuthResult> task) {
                                 if (!task.isSuccessful()) {
                                     doCreate();
+                                } else {
+                                    // signed in: set the user document, as after doCreate
+                                    doLogin();
                                 }
                             }
                         });
@@ -219,7 +222,10 @@ public class BaseActivity extends AppCompatActivity implements IBaseActivityView
             if("1".equals(key)){
                 return;
             }
+            // A screen already tracking (signed in after onResume) moves its listener to the user's node.
+            if (statusListener != null) Authorize.INSTANCE.getMyUserNode().removeEventListener(statusListener);
             Authorize.INSTANCE.setUserDocument(mAlMedanModel.getCurrentUser().getId());
+            if (statusListener != null) trackMyDocument();
 
         }
     }

@@ -86,9 +86,10 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             // activities above an existing splash instance.
             SplahIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            // extra data for play game_
+            // extra data for play game_, under the names SplashActivity reads
             if (mPlayInvitationResponse != null) {
-                SplahIntent.putExtra("NOTIFICATION_DAILY_GAME_HOLDER", mPlayInvitationResponse);
+                SplahIntent.putExtra("event", remoteMessage.getData().get("event"));
+                SplahIntent.putExtra("data", remoteMessage.getData().get("data"));
             }
 
             SplahIntent.putExtra("HOLDER_AKL2", "AklAKL");

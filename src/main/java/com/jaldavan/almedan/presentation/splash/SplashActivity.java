@@ -283,9 +283,9 @@ public class SplashActivity extends BaseActivity implements ISplashView {
     @Override
     public void checkChatStatusSuccess(boolean success) {
         System.out.println("...... Chat status from server is : " + success);
-        // update chat status in sharedPurference
+        // update chat status in sharedPurference: the switch is on when chat is not blocked
         if (editorForAccount != null) {
-            editorForAccount.putBoolean("PLAY_ON_OFF_CHAT_HOLDER", success);
+            editorForAccount.putBoolean("PLAY_ON_OFF_CHAT_HOLDER", !success);
             editorForAccount.apply();
         }
     }
