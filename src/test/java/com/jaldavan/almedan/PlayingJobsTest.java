@@ -341,9 +341,16 @@ public class PlayingJobsTest extends AppTest {
         String game = server.lastGame();
         for (JsonElement q : accepted.getAsJsonArray("Questions"))
             post(server.token("bob"), "gameplay/answerQuestionDailyGame", "{\"dailyGameId\":\"" + game + "\",\"questionId\":\""
-                    + q.getAsJsonObject().get("_id").getAsString() + "\",\"answerNo\":0,\"answerTime\":5}");
+                    + q.getAsJsonObject().get("_id").getAsString() + "\",\"answerNo\":0,\"answerTime\":4.5}");
         follow(GamePreparingActivity.class);
-        LiveGameResultActivity result = playToResult(follow(LiveGameActivity.class), true);
+        LiveGameActivity live = follow(LiveGameActivity.class);
+        Map<String, String> right = rightOptions();
+        answer(live, 0, true, right);
+        // bob's running score: his one right answer (the first), 15 - 4.5
+        waitUntil(() -> live.findViewById(R.id.versus_player_one_score_text_view) instanceof TextView
+                && ((TextView) live.findViewById(R.id.versus_player_one_score_text_view)).getText().toString().equals("10.50"));
+        for (int n = 1; n < 5; n++) answer(live, n, true, right);
+        LiveGameResultActivity result = follow(LiveGameResultActivity.class);
         View chat = result.findViewById(R.id.live_game_end_chat_button);
         waitUntil(() -> chat.getVisibility() == View.VISIBLE);
         chat.performClick();

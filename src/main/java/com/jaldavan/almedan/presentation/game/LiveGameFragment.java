@@ -993,7 +993,7 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
                 newStringBuilder.append(secondPartNumber.charAt(i));
             }
         }
-        newStringBuilder = newStringBuilderSecondPart.append(convertNumberToTwoDigits(firstPartNumber)).append(".").append(convertNumberToTwoDigits(newStringBuilder.toString()));
+        newStringBuilder = newStringBuilderSecondPart.append(convertNumberToTwoDigits(firstPartNumber)).append(".").append(newStringBuilder.toString());
         return Double.parseDouble(newStringBuilder.toString());
     }
 
@@ -1020,7 +1020,7 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
                 newStringBuilder.append(secondPartNumber.charAt(i));
             }
         }
-        return newStringBuilderSecondPart.append(convertNumberToTwoDigits(firstPartNumber)).append(".").append(convertNumberToTwoDigits(newStringBuilder.toString())).toString();
+        return newStringBuilderSecondPart.append(convertNumberToTwoDigits(firstPartNumber)).append(".").append(newStringBuilder.append("0"), 0, 2).toString();
     }
 
     /**
