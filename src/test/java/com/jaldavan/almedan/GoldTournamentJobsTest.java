@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -89,15 +88,14 @@ public class GoldTournamentJobsTest extends AppTest {
     }
 
     @Test
-    public void offerSkuIsSentAsItsOfferPart() throws Exception {
+    public void offerSkuIsSentAsItsPackId() throws Exception {
         GoldActivity gold = goldFromHome(R.id.toolbar_cart_image_view);
         List<String> paths = requests();
         Dialog before = ShadowDialog.getLatestDialog();
         paid(gold, "5ad891d5b3554e00041e3db5_offer", "token-2");
-        waitUntil(() -> paths.addAll(requests()) && paths.contains("/marketplace/packs/_offer/buyPackage"));
-        waitUntil(() -> "pack not found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(START_GOLD, server.gold("ali"));
-        assertEquals(before, ShadowDialog.getLatestDialog());  // no success dialog
+        waitUntil(() -> paths.addAll(requests()) && paths.contains("/marketplace/packs/5ad891d5b3554e00041e3db5/buyPackage"));
+        waitUntil(() -> ((TextView) gold.findViewById(R.id.toolbar_title)).getText().toString().equals(String.valueOf(START_GOLD + 400)));
+        assertTrue(ShadowDialog.getLatestDialog() != before);  // the success dialog
     }
 
     @Test

@@ -107,10 +107,10 @@ public class InAppBillingClient implements PurchasesUpdatedListener {
                 transObject.setTransID("111");
                 transObject.setPurchaseToken(purchase.getPurchaseToken());
 
-                // For ids containing "_offer", only the part from "_offer" onward is sent, so
-                // "pack1_offer" becomes "_offer".
+                // For ids containing "_offer", the pack id before "_offer" is sent, so
+                // "pack1_offer" becomes "pack1".
                 if (purchase.getSku().contains("_offer")) {
-                    PurchasePack(purchase.getSku().substring(purchase.getSku().indexOf("_offer")), transObject, purchase.getPurchaseToken());
+                    PurchasePack(purchase.getSku().substring(0, purchase.getSku().indexOf("_offer")), transObject, purchase.getPurchaseToken());
                 } else {
                     PurchasePack(purchase.getSku(), transObject, purchase.getPurchaseToken());
                 }
@@ -187,7 +187,7 @@ public class InAppBillingClient implements PurchasesUpdatedListener {
                     transObject.setPurchaseToken(purchase.getPurchaseToken());
 
                     if (purchase.getSku().contains("_offer")) {
-                        PurchasePack(purchase.getSku().substring(purchase.getSku().indexOf("_offer")), transObject, purchase.getPurchaseToken());
+                        PurchasePack(purchase.getSku().substring(0, purchase.getSku().indexOf("_offer")), transObject, purchase.getPurchaseToken());
                     } else {
                         PurchasePack(purchase.getSku(), transObject, purchase.getPurchaseToken());
                     }
