@@ -41,6 +41,8 @@ public class AppUtil {
         public static String producationServerKey = address("key", "");
         public static String tournamentServer = address("tournament", BASE);
         public static String questionServer = address("question", BASE);
+        /** The internet check (NetworkStateService): an address that answers 204. */
+        public static String internetCheckServer = address("internet", producationGameServer + "generate_204");
 
         /**
          * SplashActivity copies the producation* set into these before anything is injected.

@@ -15,8 +15,11 @@ import android.widget.TextView;
 import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork;
 import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.event.NetworkChangeEvent;
+import com.jaldavan.almedan.util.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;
+
+import okhttp3.HttpUrl;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -55,7 +58,8 @@ public class NetworkStateService {
      * before the event is posted.
      */
     private void getNetworkState() {
-        ReactiveNetwork.observeInternetConnectivity()
+        HttpUrl check = HttpUrl.parse(AppUtil.Server.internetCheckServer);
+        ReactiveNetwork.observeInternetConnectivity(2000, check.toString(), check.port(), 2000)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isConnecte -> {
