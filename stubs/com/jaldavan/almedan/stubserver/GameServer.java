@@ -5,8 +5,10 @@
  * Built on OkHttp's MockWebServer: a Dispatcher routes each request through a table of small handlers
  * that read and change the in-memory state below. Answers use the app's envelope
  * {"success":true,"result":...}; errors are {"error":{"code","message"}} with the codes the app maps
- * (98 wrong login, 100 invalid input, 104 session expired, 109 login taken). Questions come from
- * stubs/questions.json (or a classpath resource "/questions.json").
+ * (98 wrong login, 100 invalid input, 104 session expired, 109 login taken); other refusals carry codes the app
+ * shows with the server's message. Questions come from stubs/questions.json (or a classpath resource
+ * "/questions.json"), each with the category it is played in. GET generate_204 answers the app's internet check.
+ * No store payment exists here: every purchase is refused as unpaid (paid() is the one check; a test may override it).
  */
 package com.jaldavan.almedan.stubserver;
 
@@ -304,9 +306,10 @@ public class GameServer {
 
     private synchronized MockResponse handle(RecordedRequest rq) {
         try {
-            if (maintenance) throw new ApiError(503, 503, "Server under Maintenance");
             HttpUrl url = rq.getRequestUrl();
             String path = String.join("/", url.pathSegments()), tok = rq.getHeader("Authorization");
+            if (path.equals("generate_204")) return new MockResponse().setResponseCode(204);
+            if (maintenance) throw new ApiError(503, 503, "Server under Maintenance");
             User me = tok == null ? null : users.get(tokens.get(tok));
             if (path.equals("gameplay") && "websocket".equalsIgnoreCase(rq.getHeader("Upgrade"))) {
                 User u = users.get(tokens.get(String.valueOf(rq.getHeader("Sec-WebSocket-Protocol"))));
@@ -365,11 +368,12 @@ public class GameServer {
         on("POST", "users/login", false, this::login);
         on("POST", "users/me/link/email", true, r -> login(register(r.me, r), r.tok));
         on("POST", "users/me/link/google", true, r -> { r.me.googleId = need(r.any("idToken", "googleToken", "token")); r.me.guest = false; return login(r.me, r.tok); });
-        on("POST", "users/me/link", true, r -> { r.me.facebookId = need(r.any("facebookId", "facebookUserId", "userId", "id")); r.me.guest = false; return true; });
+        // keyed by the access token, the one value both the Facebook login and the link send
+        on("POST", "users/me/link", true, r -> { r.me.facebookId = need(r.s("token")); r.me.guest = false; return true; });
         on("POST", "user/forgotPassword", false, r -> { if (byEmail(r.s("email")) == null) throw new ApiError(404, 101, "no user with the email address provided"); return true; });
         on("POST", "phone/send", true, r -> { r.me.newPhone = need(r.s("phoneNumber")); r.me.smsCode = String.valueOf(1000 + new Random().nextInt(9000)); return true; });
         on("POST", "phone/verify", true, r -> {
-            if (r.me.smsCode == null || !r.me.smsCode.equals(r.s("code"))) throw new ApiError(400, 100, "invalid verification code");
+            if (r.me.smsCode == null || !r.me.smsCode.equals(r.s("code"))) throw new ApiError(400, 400, "invalid verification code");
             r.me.phoneNumber = r.me.newPhone; r.me.smsCode = null;
             return m("user", userJson(r.me, r.me));
         });
@@ -460,7 +464,7 @@ public class GameServer {
         });
         on("POST", "gameplay/acceptDailyGame", false, r -> {
             Game g = games.get(r.s("dailyGame"));
-            if (g == null || g.status != 0 || g.type != 1) return new Raw(fail("game not available"));
+            if (g == null || g.status != 0 || g.type != 1) throw new ApiError(404, 404, "game not available");
             g.status = 1;
             push(g.createdBy, "receiveDailyQuestions", m("Status", 1, "Questions", g.qs));
             return m("Questions", g.qs);
@@ -581,7 +585,9 @@ public class GameServer {
             Object[] pack = null;
             for (Object[] x : GOLD) if (x[0].equals(r.p[0])) pack = x;
             if (pack == null) throw new ApiError(404, 404, "pack not found");
-            if (purchases.add(String.valueOf(r.any("purchaseToken", "transID")))) {
+            String token = String.valueOf(r.any("purchaseToken", "transID"));
+            if (!paid(r.p[0], token)) throw new ApiError(402, 402, "purchase not paid");
+            if (purchases.add(token)) {
                 r.me.coins += (int) pack[1];
                 for (int i = 0; i < 3; i++) r.me.jokers.merge(JOKERS[i][0], (int) pack[2 + i], Integer::sum);
             }
@@ -604,7 +610,7 @@ public class GameServer {
         });
         on("POST", "registrationCompetition", true, r -> {
             Comp c = comp(r.s("competitionId"));
-            if (c.end < now()) throw new ApiError(400, 100, "competition ended");
+            if (c.end < now()) throw new ApiError(400, 400, "competition ended");
             if (!c.regs.containsKey(r.me.id)) {
                 Reg g = new Reg();
                 g.userId = r.me.id; g.deviceToken = r.s("deviceToken"); g.at = iso(now());
@@ -643,7 +649,7 @@ public class GameServer {
             for (Post p : posts.values()) if (r.p[0].equals(p.parent)) out.add(postJson(p, r.me));
             return page(r, out);
         });
-        on("POST", "comments/{}/replies", true, r -> { Post c = postById(r.p[0]); c.replies++; return postJson(post(r, c.category, c.id), r.me); });
+        on("POST", "comments/{}/replies", true, r -> { Post c = postById(r.p[0]), p = post(r, c.category, c.id); c.replies++; return postJson(p, r.me); });
         on("PUT", "comments/{}/vote/{}", true, r -> vote(r, r.p[1].equals("up") ? 1 : r.p[1].equals("down") ? -1 : 0));
         on("DELETE", "comments/{}/vote", true, r -> vote(r, 0));
         // conversations
@@ -714,7 +720,7 @@ public class GameServer {
         String login = r.any("username", "userLogin"), email = r.s("email"), pw = r.s("password");
         if (empty(login) || empty(email) || empty(pw)) throw new ApiError(400, 100, "username, email and password are required");
         if (byLogin(login) != null && byLogin(login) != u) throw new ApiError(409, 109, "userLogin already exists");
-        if (byEmail(email) != null && byEmail(email) != u) throw new ApiError(409, 109, "email already exists");
+        if (byEmail(email) != null && byEmail(email) != u) throw new ApiError(409, 409, "email already exists");
         if (u == null) u = newUser(login);
         if (u.guest || empty(u.userLogin)) u.userLogin = login;
         u.email = email;
@@ -742,7 +748,7 @@ public class GameServer {
     }
 
     private Map<String, Object> follow(User me, User o, boolean on) {
-        if (me == o) throw new ApiError(400, 100, "cannot follow yourself");
+        if (me == o) throw new ApiError(400, 400, "cannot follow yourself");
         if (!on) { me.following.remove(o.id); o.followers.remove(me.id); }
         else if (me.following.add(o.id)) {
             o.followers.add(me.id);
@@ -768,6 +774,9 @@ public class GameServer {
         return m("user", userJson(u, u), "userData", userData(u));
     }
 
+    /** Whether the store has the purchase paid: no store payment exists here, so none is. */
+    protected boolean paid(String sku, String purchaseToken) { return false; }
+
     // ---------------------------------------------------------------- games
 
     private Game newGame(User a, User b, String category) {
@@ -775,7 +784,10 @@ public class GameServer {
         g.id = id(); g.category = category; g.createdBy = a.id; g.createdAt = iso(now());
         g.players[0] = a.id; g.players[1] = b.id; g.gps[0] = id(); g.gps[1] = id();
         g.qs = new JsonArray();
-        for (int i = 0; i < 5; i++) g.qs.add(questions.get((gameSeq * 5 + i) % questions.size()));
+        // the category's questions; one with fewer than five takes the rest from the others
+        List<JsonElement> own = new ArrayList<>(), rest = new ArrayList<>();
+        for (JsonElement q : questions) (String.valueOf(category).equals(q.getAsJsonObject().get("category").getAsString()) ? own : rest).add(q);
+        for (int i = 0; i < 5; i++) g.qs.add(i < own.size() ? own.get((gameSeq * 5 + i) % own.size()) : rest.get((gameSeq * 5 + i) % rest.size()));
         gameSeq++;
         games.put(g.id, g);
         return g;
@@ -924,7 +936,7 @@ public class GameServer {
         Post p = new Post();
         p.id = id(); p.category = category; p.parent = parent; p.user = r.me.id; p.content = r.s("content"); p.createdAt = iso(now());
         if (r.parts.containsKey("picture")) { p.pictureUri = "public/uploads/" + p.id + ".jpg"; files.put(p.pictureUri, r.parts.get("picture")); }
-        if (empty(p.content) && p.pictureUri == null) throw new ApiError(400, 100, "content is required");
+        if (empty(p.content) && p.pictureUri == null) throw new ApiError(400, 400, "content is required");
         posts.put(p.id, p);
         return p;
     }

@@ -9,6 +9,7 @@ import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.jaldavan.almedan.data.model.Constant;
+import com.jaldavan.almedan.data.network.NetworkStateService;
 import com.jaldavan.almedan.stubserver.GameServer;
 import com.jaldavan.almedan.util.AppUtil;
 
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import rx.schedulers.Schedulers;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +53,17 @@ public abstract class AppTest {
         // An installed app is always signed; SplashActivity logs its key hash.
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures =
                 new Signature[]{new Signature("00")};
-        server = new GameServer();
+        server = newServer();
         String url = server.start();
         AppUtil.Server.producationMasterServer = AppUtil.Server.producationGameServer = AppUtil.Server.producationImageServer =
                 AppUtil.Server.tournamentServer = AppUtil.Server.questionServer = url;
         AppUtil.Server.producationWebSocketServer = server.webSocketUrl();
+        AppUtil.Server.internetCheckServer = url + "generate_204";
+    }
+
+    /** The game-server stand-in of each test; a test class may return a subclass of its own. */
+    protected GameServer newServer() throws IOException {
+        return new GameServer();
     }
 
     @After
@@ -61,6 +71,8 @@ public abstract class AppTest {
         for (ActivityController<?> c : OPENED) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         OPENED.clear();
         server.shutdown();
+        // The internet checks of this test's screens poll on the io scheduler: they end with the test.
+        Schedulers.reset();
     }
 
     protected static Context app() {
@@ -86,6 +98,15 @@ public abstract class AppTest {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /**
+     * Waits until a new internet check of the app sees the stand-in: the checks of the screens open now, started
+     * before it, have then reported the connection too (and the screens have had their reloads on it).
+     */
+    protected static void online() {
+        NetworkStateService check = AlMedanApplication.get(app()).getAppComponent().networkStateService();
+        waitUntil(check::isInternet);
     }
 
     /** Waits for the next screen the app starts and returns its intent. */

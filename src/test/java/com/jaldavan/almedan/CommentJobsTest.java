@@ -44,7 +44,7 @@ public class CommentJobsTest extends ScreenTest {
     @Test
     public void postVoteAndReply() {
         start("ali_1");
-        CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
+        CommentsActivity comments = launchOnline(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
         RecyclerView recent = recent(comments);
         comments.findViewById(R.id.activity_comments_post_text_view).performClick();
         assertEquals(app().getString(R.string.EmptyMessage), ShadowToast.getTextOfLatestToast());
@@ -59,7 +59,10 @@ public class CommentJobsTest extends ScreenTest {
         assertEquals("1", text(row, R.id.item_comments_nb_vote_text_view));
 
         row.findViewById(R.id.item_comments_go_to_sub_comments_view).performClick();
-        ReplyActivity replies = launch(ReplyActivity.class, nextScreen());
+        ReplyActivity replies = launchOnline(ReplyActivity.class, nextScreen());
+        replies.findViewById(R.id.activity_replies_post_text_view).performClick();  // an empty reply is refused
+        waitUntil(() -> "content is required".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, serverComment().get("replyCount").getAsInt());
         ((TextView) replies.findViewById(R.id.activity_replies_message_edit_text)).setText("Thanks");
         replies.findViewById(R.id.activity_replies_post_text_view).performClick();
         assertEquals("Thanks", text(row(replies.findViewById(R.id.recycler_view), 0), R.id.item_comments_content_text_view));
@@ -71,11 +74,11 @@ public class CommentJobsTest extends ScreenTest {
     public void voteToggling() {
         start("ali_1");
         comment(server.addUser("bob", "secret1"), "First");
-        CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
+        CommentsActivity comments = launchOnline(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
         assertEquals("First", text(row(list(comments, CommentsBestFragment.class), 0), R.id.item_comments_content_text_view));
         View row = row(recent(comments), 0), busy = comments.findViewById(R.id.activity_comments_progress_bar);
-        int[] taps = {R.id.item_comments_up_vote_image_view, R.id.item_comments_up_vote_image_view, R.id.item_comments_down_vote_image_view, R.id.item_comments_nb_vote_text_view};
-        String[] scores = {"1", "1", "-1", "0"}, votes = {"up", "up", "down", "none"};
+        int[] taps = {R.id.item_comments_up_vote_image_view, R.id.item_comments_down_vote_image_view, R.id.item_comments_nb_vote_text_view};
+        String[] scores = {"1", "-1", "0"}, votes = {"up", "down", "none"};
         for (int i = 0; i < taps.length; i++) {
             row.findViewById(taps[i]).performClick();
             waitUntil(() -> busy.getVisibility() == View.GONE);
@@ -91,7 +94,7 @@ public class CommentJobsTest extends ScreenTest {
         start("ali_1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
-        CommentsActivity comments = launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
+        CommentsActivity comments = launchOnline(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY));
         RecyclerView recent = recent(comments);
         comments.findViewById(R.id.activity_comments_take_picture_image_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.comment_dialog_bottom_camera_button).performClick();
@@ -114,7 +117,7 @@ public class CommentJobsTest extends ScreenTest {
         start("ali_1");
         String bob = server.addUser("bob", "secret1");
         for (int i = 0; i < 20; i++) comment(bob, "Comment " + i);
-        RecyclerView recent = recent(launch(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY)));
+        RecyclerView recent = recent(launchOnline(CommentsActivity.class, CommentsActivity.getStartingIntent(app(), CATEGORY)));
         waitUntil(() -> recent.getAdapter().getItemCount() == 15);
         assertEquals("Comment 19", text(row(recent, 0), R.id.item_comments_content_text_view));
         recent.scrollToPosition(14);

@@ -54,7 +54,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -62,6 +64,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** Gold and tournament jobs (J44-J49): buy gold, spend gold, the XP booster, join a tournament, its ranking, past ones. */
 public class GoldTournamentJobsTest extends AppTest {
+
+    private final Set<String> paidTokens = new HashSet<>();
+
+    /** The stand-in pays no purchase: here, those the test has made paid (paid below) are. */
+    @Override
+    protected GameServer newServer() throws IOException {
+        return new GameServer() {
+            @Override protected boolean paid(String sku, String purchaseToken) { return paidTokens.contains(purchaseToken); }
+        };
+    }
 
     /** The app caches the active tournament in statics, which outlive a test. */
     @Before
@@ -78,6 +90,8 @@ public class GoldTournamentJobsTest extends AppTest {
         RecyclerView packs = gold.findViewById(R.id.recyclerView);
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.call(server.token("ali"), "POST", "marketplace/packs/5ad891d5b3554e00041e3db5/buyPackage",
+                "{\"purchaseToken\":\"token-1\"}").contains("purchase not paid"));  // a purchase the store has not paid
         assertEquals(START_GOLD, server.gold("ali"));   // the billing stand-in never pays
         assertEquals(View.INVISIBLE, gold.findViewById(R.id.fragment_buy_gold_progress_bar).getVisibility());
 
@@ -179,8 +193,10 @@ public class GoldTournamentJobsTest extends AppTest {
 
     @Test
     public void pastTournamentsShowTheirWinners() throws Exception {
-        register(signIn("ali"));
+        String cup = register(signIn("ali"));
         server.finishTournament();
+        assertTrue(server.call(server.token("ali"), "POST", "registrationCompetition", "{\"competitionId\":\"" + cup + "\"}")
+                .contains("{\"code\":400,\"message\":\"competition ended\"}"));  // shown as it is, not as a bad log-in
         home().findViewById(R.id.tournament_view).performClick();
         Intent next = nextScreen();
         assertEquals(TournamentActivity.class.getName(), next.getComponent().getClassName());
@@ -191,7 +207,10 @@ public class GoldTournamentJobsTest extends AppTest {
         assertEquals("Weekly Cup", ((TextView) first.findViewById(R.id.tv_tournament_title)).getText().toString());
         assertEquals("ali", ((TextView) first.findViewById(R.id.tv_user_name)).getText().toString());
         first.findViewById(R.id.img_user_profile).performClick();
-        assertEquals(OtherProfileActivity.class.getName(), nextScreen().getComponent().getClassName());
+        Intent profile = nextScreen();
+        assertEquals(OtherProfileActivity.class.getName(), profile.getComponent().getClassName());
+        open(OtherProfileActivity.class, profile).findViewById(R.id.activity_other_profile_following_user_button).performClick();
+        waitUntil(() -> "cannot follow yourself".equals(ShadowToast.getTextOfLatestToast()));  // ali's own profile
         first.performClick();
         assertEquals(TournamentDetailsActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
@@ -238,7 +257,8 @@ public class GoldTournamentJobsTest extends AppTest {
     }
 
     /** Makes a purchase paid, as only a test can: the store reports it to the buy tab's billing client. */
-    private static void paid(FragmentActivity gold, String sku, String token) throws Exception {
+    private void paid(FragmentActivity gold, String sku, String token) throws Exception {
+        paidTokens.add(token);
         BuyGoldFragment tab = null;
         for (Fragment f : gold.getSupportFragmentManager().getFragments())
             if (f instanceof BuyGoldFragment) tab = (BuyGoldFragment) f;
@@ -256,11 +276,12 @@ public class GoldTournamentJobsTest extends AppTest {
         }
     }
 
-    /** Registers the player in the active tournament, as another device would. */
-    private void register(String token) throws Exception {
+    /** Registers the player in the active tournament, as another device would; returns the tournament's id. */
+    private String register(String token) throws Exception {
         String id = JsonParser.parseString(server.call(token, "POST", "competition", "{}")).getAsJsonObject()
                 .getAsJsonObject("result").getAsJsonObject("competition").get("id").getAsString();
         server.call(token, "POST", "registrationCompetition", "{\"competitionId\":\"" + id + "\"}");
+        return id;
     }
 
     /** Paths the game-server stand-in received since the last call. */

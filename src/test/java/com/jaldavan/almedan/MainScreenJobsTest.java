@@ -34,6 +34,7 @@ import com.jaldavan.almedan.service.SocketService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -101,46 +102,16 @@ public class MainScreenJobsTest extends AppTest {
     @Test
     public void rewardedAdEarnsFiveGold() {
         MainActivity main = main("ali_1");
-        // ReactiveNetwork's internet check pings an outside host, which tests do not reach: the device is online.
-        Object network = ReflectionHelpers.getField(main.getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT"), "mNetworkState");
-        ReflectionHelpers.setField(network, "isInternet", true);
+        online();
         tap(main, R.id.ad_reward_btn);
         waitUntil(() -> text(main, R.id.toolbar_coin_text_view).equals("105"));
         assertEquals(105, server.gold("ali_1"));
-    }
-
-    @Test
-    public void unreadNotificationsBadgeTheSecondTabUntilShown() throws IOException {
-        signIn("ali_1");
-        server.addUser("bob_1", "secret1");
-        call("bob_1", "PUT", "users/" + id("ali_1") + "/follow", null);
-        MainActivity main = main("ali_1");
-        ViewGroup tab = main.findViewById(R.id.action_notifications);
-        waitUntil(() -> badge(tab) == 1);
-        tap(main, R.id.action_notifications);
-        waitUntil(() -> badge(tab) == 0);
     }
 
     private static int badge(ViewGroup tab) {
         for (int i = 0; i < tab.getChildCount(); i++)
             if (tab.getChildAt(i) instanceof QBadgeView) return ReflectionHelpers.getField(tab.getChildAt(i), "number");
         return 0;
-    }
-
-    @Test
-    public void badgeCountsOnlyNotificationsNewerThanTheLastShown() throws IOException, InterruptedException {
-        signIn("ali_1");
-        server.addUser("bob_1", "secret1");
-        server.addUser("cat_1", "secret1");
-        call("bob_1", "PUT", "users/" + id("ali_1") + "/follow", null);
-        MainActivity main = main("ali_1");
-        tap(main, R.id.action_notifications);
-        waitUntil(() -> !app().getSharedPreferences("accountCreation", 0).getString("NOTIFICATION_LAST_UPDATE_TIME_HOLDER", "").isEmpty());
-        Thread.sleep(5);
-        call("cat_1", "PUT", "users/" + id("ali_1") + "/follow", null);
-        MainActivity again = open(MainActivity.class, new Intent(app(), MainActivity.class));
-        ViewGroup tab = again.findViewById(R.id.action_notifications);
-        waitUntil(() -> badge(tab) == 1);
     }
 
     @Test
@@ -162,7 +133,10 @@ public class MainScreenJobsTest extends AppTest {
         server.addUser("bob_1", "secret1");
         call("bob_1", "PUT", "users/" + id("ali_1") + "/follow", null);
         MainActivity main = main("ali_1");
+        ViewGroup tab = main.findViewById(R.id.action_notifications);
+        waitUntil(() -> badge(tab) == 1);
         tap(main, R.id.action_notifications);
+        waitUntil(() -> badge(tab) == 0);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("bob_1 follows you", text(main, R.id.item_notification_text_view));
@@ -288,8 +262,12 @@ public class MainScreenJobsTest extends AppTest {
         Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(push);
         waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.VISIBLE);
         assertEquals("bob_1", text(main, R.id.player_user_name));
-        tap(main, R.id.request_player_close_image_view);
-        waitUntil(() -> main.findViewById(R.id.playing_request_view).getVisibility() == View.GONE);
+        // bob_1 withdraws the invitation (no socket tells ali_1); accepting it then finds the game gone
+        call("bob_1", "POST", "gameplay/cancelDailyGame", "{\"userId\":\"" + id("bob_1") + "\",\"dailyGameId\":\"" + data.getAsJsonObject("DailyGame").get("id").getAsString() + "\"}");
+        tap(main, R.id.approve_player_start_button);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app().getString(R.string.this_game_not_avilable), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

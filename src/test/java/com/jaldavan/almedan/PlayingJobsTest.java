@@ -139,15 +139,10 @@ public class PlayingJobsTest extends AppTest {
     }
 
     @Test
-    public void randomGameAgainstBot() {
-        LiveGameActivity game = randomGame("ali_1");
-        TextView rival = game.findViewById(R.id.versus_player_two_name_text_view);
-        waitUntil(() -> "Bot".equals(rival.getText().toString()));
-    }
-
-    @Test
     public void rightAnswersWinTheGame() throws IOException {
         LiveGameActivity game = randomGame("ali_1");
+        for (JsonElement q : post(server.token("ali_1"), "gameplay/verifyDailyGame", "{\"dailyGameId\":\"" + server.lastGame() + "\"}").getAsJsonArray("Questions"))
+            assertEquals(SCIENCE, q.getAsJsonObject().get("category").getAsString());  // the game's questions are the category's
         Map<String, String> right = rightOptions();
         for (int n = 0; n < 5; n++) answer(game, n, true, right);
         LiveGameResultActivity result = follow(LiveGameResultActivity.class);

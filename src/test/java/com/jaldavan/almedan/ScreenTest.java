@@ -29,6 +29,14 @@ public abstract class ScreenTest extends AppTest {
         return nextScreen();
     }
 
+    /** As launch, but the screen shows once its internet checks have answered (each answer reloads what it is loading). */
+    protected <T extends Activity> T launchOnline(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).create().start().postCreate(null);
+        opened.add(c);
+        online();
+        return c.resume().visible().get();
+    }
+
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);

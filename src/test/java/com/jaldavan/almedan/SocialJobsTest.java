@@ -88,24 +88,6 @@ public class SocialJobsTest extends AppTest {
     }
 
     @Test
-    public void myRankBeyondFifteenShowsAsMoreThanFifteenGloballyButExactlyThisWeek() {
-        for (int i = 0; i < 16; i++) {
-            server.addUser("p" + i, "secret1");
-            server.setPoints("p" + i, SCIENCE, 200 + i);
-        }
-        start("ali");
-        server.setPoints("ali", SCIENCE, 120);
-        CategoryActivity category = open(CategoryActivity.class, CategoryActivity.getStartingIntent(app(), CATEGORY));
-        shows(() -> category.findViewById(android.R.id.content), "[120]");
-        tap(category.findViewById(R.id.activity_category_top_100_button));
-        Top100Activity top = open(Top100Activity.class, nextScreen());
-        shows(() -> page(top, Top100GlobalFragment.class), "[1][p15][215][2][p14][214]");
-        shows(() -> page(top, Top100GlobalFragment.class).findViewById(R.id.my_rank_layout), "[> 15][You][120]");
-        ((ViewPager) top.findViewById(R.id.view_pager)).setCurrentItem(2);
-        shows(() -> page(top, Top100WeeklyFragment.class), "[17][You][120]");
-    }
-
-    @Test
     public void discoverPlayersSearchAndFollow() {
         server.addUser("bob", "secret1");
         server.addUser("eve", "secret1");

@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Constructor;
@@ -72,10 +73,7 @@ import retrofit2.Response;
 /** Account jobs J4–J13 and J40: registration, sign-in, password, phone and profile set-up. */
 public class AccountJobsTest extends AppTest {
 
-    /**
-     * Libraries' static state outlives a test: ButterKnife's click debouncing is re-enabled by a message that the
-     * looper reset between tests may drop, and facebook-login keeps the last test's user signed in.
-     */
+    /** facebook-login's static state outlives a test: it keeps the last test's user signed in. */
     @Before
     public void resetLibraries() throws Exception {
         if (FacebookSdk.isInitialized()) AccessToken.setCurrentAccessToken(null);
@@ -114,7 +112,10 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void createAccountWithEmailOpensProfileSetUp() {
+        server.addUser("ali_2", "secret12");
         FragmentActivity connect = connect(R.id.create_account);
+        fillAccountForm(connect, "ali_2@mail.example", "ali_1", "secret12", "secret12");
+        waitUntil(() -> "email already exists".equals(ShadowToast.getTextOfLatestToast()));  // a taken e-mail
         fillAccountForm(connect, "ali@mail.example", "ali_1", "secret12", "secret12");
         assertScreen(ManageProfileActivity.class, nextScreen());
         assertEquals("ali@mail.example", user("ali_1").get("email").getAsString());
@@ -177,6 +178,9 @@ public class AccountJobsTest extends AppTest {
         type(top(connect), R.id.fragment_phone_number_addition_phone_edit_text, "96565012345");
         click(top(connect), R.id.fragment_phone_number_addition_send_button);
         waitUntil(() -> top(connect).findViewById(R.id.fragment_phone_number_addition_verification_code_edit_text).getVisibility() == View.VISIBLE);
+        type(top(connect), R.id.fragment_phone_number_addition_verification_code_edit_text, "0000");
+        click(top(connect), R.id.fragment_phone_number_addition_send_button);
+        waitUntil(() -> "invalid verification code".equals(ShadowToast.getTextOfLatestToast()));
         type(top(connect), R.id.fragment_phone_number_addition_verification_code_edit_text, server.smsCode("ali_1"));
         click(top(connect), R.id.fragment_phone_number_addition_send_button);
         waitUntil(() -> top(connect).findViewById(R.id.fragment_edit_profile_save_button) != null);
@@ -263,7 +267,9 @@ public class AccountJobsTest extends AppTest {
         clickText(app().getString(R.string.facebook_account));
         answer(main, facebookAnswer());
         waitUntil(() -> !user("ali_1").get("isGuest").getAsBoolean());
-        assertEquals("fb-user-1", user("ali_1").get("facebookId").getAsString());
+        assertEquals("fb-token", user("ali_1").get("facebookId").getAsString());
+        // a Facebook sign-in finds the linked account
+        assertTrue(server.call(null, "POST", "users/login", "{\"provider\":\"facebook\",\"token\":\"fb-token\"}").contains("\"userLogin\":\"ali_1\""));
     }
 
     @Test
