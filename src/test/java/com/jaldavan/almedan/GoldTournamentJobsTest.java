@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -180,6 +181,15 @@ public class GoldTournamentJobsTest extends AppTest {
     }
 
     @Test
+    public void registeringAfterTheTournamentEndedShowsWhy() throws Exception {
+        TournamentDetailsActivity details = tournamentFromHome();
+        server.finishTournament();
+        details.findViewById(R.id.register_view).performClick();
+        waitUntil(() -> "competition ended".equals(ShadowToast.getTextOfLatestToast()));  // as it is, not as a bad log-in
+        assertFalse(registered(server.token("ali")));
+    }
+
+    @Test
     public void leaderboardShowsPlayersAndMyRank() throws Exception {
         register(server.addUser("bob", "secret1"));
         String ali = signIn("ali");
@@ -198,10 +208,8 @@ public class GoldTournamentJobsTest extends AppTest {
 
     @Test
     public void pastTournamentsShowTheirWinners() throws Exception {
-        String cup = register(signIn("ali"));
+        register(signIn("ali"));
         server.finishTournament();
-        assertTrue(server.call(server.token("ali"), "POST", "registrationCompetition", "{\"competitionId\":\"" + cup + "\"}")
-                .contains("{\"code\":400,\"message\":\"competition ended\"}"));  // shown as it is, not as a bad log-in
         home().findViewById(R.id.tournament_view).performClick();
         Intent next = nextScreen();
         assertEquals(TournamentActivity.class.getName(), next.getComponent().getClassName());
