@@ -334,14 +334,17 @@ public class PlayingJobsTest extends AppTest {
         challenge("ali_1", "bob");
         JsonObject accepted = post(null, "gameplay/acceptDailyGame", "{\"userId\":\"" + id("bob") + "\",\"dailyGame\":\"" + server.lastGame() + "\"}");
         String game = server.lastGame();
-        for (JsonElement q : accepted.getAsJsonArray("Questions"))
+        for (JsonElement q : accepted.getAsJsonArray("Questions")) {
+            int no = 0;  // bob answers each question right
+            while (!q.getAsJsonObject().getAsJsonArray("options").get(no).getAsJsonObject().get("currectAnswer").getAsBoolean()) no++;
             post(server.token("bob"), "gameplay/answerQuestionDailyGame", "{\"dailyGameId\":\"" + game + "\",\"questionId\":\""
-                    + q.getAsJsonObject().get("_id").getAsString() + "\",\"answerNo\":0,\"answerTime\":4.5}");
+                    + q.getAsJsonObject().get("_id").getAsString() + "\",\"answerNo\":" + no + ",\"answerTime\":4.5}");
+        }
         follow(GamePreparingActivity.class);
         LiveGameActivity live = follow(LiveGameActivity.class);
         Map<String, String> right = rightOptions();
         answer(live, 0, true, right);
-        // bob's running score: his one right answer (the first), 15 - 4.5
+        // bob's running score after his first right answer: 15 - 4.5
         waitUntil(() -> live.findViewById(R.id.versus_player_one_score_text_view) instanceof TextView
                 && ((TextView) live.findViewById(R.id.versus_player_one_score_text_view)).getText().toString().equals("10.50"));
         for (int n = 1; n < 5; n++) answer(live, n, true, right);
