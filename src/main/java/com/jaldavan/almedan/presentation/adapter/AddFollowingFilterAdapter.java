@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.jaldavan.almedan.AlMedanApplication;
 import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.User;
-import com.jaldavan.almedan.data.network.ExceptionHandler;
 import com.jaldavan.almedan.event.OtherProfileClickEvent;
 import com.jaldavan.almedan.presentation.custom.countrypicker.Country;
 
@@ -31,12 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import es.dmoral.toasty.Toasty;
-
 import org.greenrobot.eventbus.EventBus;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Lists a filtered subset of users. A click opens the profile by that user's index in the model's
@@ -112,22 +104,9 @@ public class AddFollowingFilterAdapter extends RecyclerView.Adapter<AddFollowing
         }
 
 
-        /**
-         * Follows the player through the same call as the other follow buttons.
-         */
         @OnClick(R.id.item_add_following_follow_button)
         public void follow() {
-            AlMedanApplication.get(mContext).getAppComponent().networkService()
-                    .addNewUserToMyFollwingList(mAlMedanModel.getToken(), mListUser.get(getAdapterPosition()).getId())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io())
-                    .subscribe(response -> {
-                        if (response.isSuccess()) {
-                            AlMedanApplication.get(mContext).getAppComponent().networkStateService()
-                                    .dialogSuccess(mContext, true, true, mContext.getString(R.string.following_done));
-                            mAlMedanModel.getCurrentUser().setFollowing(mAlMedanModel.getCurrentUser().getFollowing() + 1);
-                        }
-                    }, e -> Toasty.error(mContext, ExceptionHandler.getMessage(e, mContext), Toast.LENGTH_LONG).show());
+            AddFollowingUserAdapter.follow(mContext, mAlMedanModel, mListUser.get(getAdapterPosition()).getId());
         }
     }
 

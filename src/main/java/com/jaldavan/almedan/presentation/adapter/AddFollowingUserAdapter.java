@@ -130,23 +130,27 @@ public class AddFollowingUserAdapter extends RecyclerView.Adapter<AddFollowingUs
         }
 
 
-        /**
-         * Follows the player through the same call as the other follow buttons.
-         */
         @OnClick(R.id.item_add_following_follow_button)
         public void follow() {
-            AlMedanApplication.get(mContext).getAppComponent().networkService()
-                    .addNewUserToMyFollwingList(mAlMedanModel.getToken(), mAlMedanModel.getUserContactList().get(getAdapterPosition()).getId())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io())
-                    .subscribe(response -> {
-                        if (response.isSuccess()) {
-                            AlMedanApplication.get(mContext).getAppComponent().networkStateService()
-                                    .dialogSuccess(mContext, true, true, mContext.getString(R.string.following_done));
-                            mAlMedanModel.getCurrentUser().setFollowing(mAlMedanModel.getCurrentUser().getFollowing() + 1);
-                        }
-                    }, e -> Toasty.error(mContext, ExceptionHandler.getMessage(e, mContext), Toast.LENGTH_LONG).show());
+            AddFollowingUserAdapter.follow(mContext, mAlMedanModel, mAlMedanModel.getUserContactList().get(getAdapterPosition()).getId());
         }
+    }
+
+    /**
+     * Follows the player through the same call as the other follow buttons (both find-friends lists).
+     */
+    static void follow(Context context, AlMedanModel model, String userId) {
+        AlMedanApplication.get(context).getAppComponent().networkService()
+                .addNewUserToMyFollwingList(model.getToken(), userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> {
+                    if (response.isSuccess()) {
+                        AlMedanApplication.get(context).getAppComponent().networkStateService()
+                                .dialogSuccess(context, true, true, context.getString(R.string.following_done));
+                        model.getCurrentUser().setFollowing(model.getCurrentUser().getFollowing() + 1);
+                    }
+                }, e -> Toasty.error(context, ExceptionHandler.getMessage(e, context), Toast.LENGTH_LONG).show());
     }
 
 }
