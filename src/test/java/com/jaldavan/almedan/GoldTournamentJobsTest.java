@@ -91,9 +91,9 @@ public class GoldTournamentJobsTest extends AppTest {
         RecyclerView packs = gold.findViewById(R.id.recyclerView);
         packs.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(server.call(server.token("ali"), "POST", "marketplace/packs/5ad891d5b3554e00041e3db5/buyPackage",
-                "{\"purchaseToken\":\"token-1\"}").contains("purchase not paid"));  // a purchase the store has not paid
-        assertEquals(START_GOLD, server.gold("ali"));   // the billing stand-in never pays
+        reported(gold, "5ad891d5b3554e00041e3db5", "token-1");  // a purchase the store has not paid
+        waitUntil(() -> "purchase not paid".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(START_GOLD, server.gold("ali"));
         assertEquals(View.INVISIBLE, gold.findViewById(R.id.fragment_buy_gold_progress_bar).getVisibility());
 
         Dialog before = ShadowDialog.getLatestDialog();
@@ -269,9 +269,14 @@ public class GoldTournamentJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Makes a purchase paid, as only a test can: the store reports it to the buy tab's billing client. */
+    /** Makes a purchase paid, as only a test can, and reports it. */
     private void paid(FragmentActivity gold, String sku, String token) throws Exception {
         paidTokens.add(token);
+        reported(gold, sku, token);
+    }
+
+    /** The store reports a purchase to the buy tab's billing client. */
+    private static void reported(FragmentActivity gold, String sku, String token) throws Exception {
         BuyGoldFragment tab = null;
         for (Fragment f : gold.getSupportFragmentManager().getFragments())
             if (f instanceof BuyGoldFragment) tab = (BuyGoldFragment) f;

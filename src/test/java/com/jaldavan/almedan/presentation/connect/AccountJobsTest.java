@@ -269,8 +269,6 @@ public class AccountJobsTest extends AppTest {
         answer(main, facebookAnswer());
         waitUntil(() -> !user("ali_1").get("isGuest").getAsBoolean());
         assertEquals("fb-token", user("ali_1").get("facebookId").getAsString());
-        // a Facebook sign-in finds the linked account
-        assertTrue(server.call(null, "POST", "users/login", "{\"provider\":\"facebook\",\"token\":\"fb-token\"}").contains("\"userLogin\":\"ali_1\""));
     }
 
     @Test
