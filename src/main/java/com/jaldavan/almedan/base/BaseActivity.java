@@ -585,6 +585,9 @@ public class BaseActivity extends AppCompatActivity implements IBaseActivityView
                     if (isCounterDownTimerFinished) {
                         REMENING_TIME = 21 * 1000L;
                     }
+                    if (mCountDownTimer != null) {
+                        mCountDownTimer.cancel();
+                    }
 
                     mCountDownTimer = new CountDownTimer(REMENING_TIME, 1000) {
 
@@ -793,26 +796,27 @@ public class BaseActivity extends AppCompatActivity implements IBaseActivityView
 
 
                         String key = dataSnapshot.getKey();
-                        authChatKey = key;
                         Object value = dataSnapshot.getValue();
                         System.out.println(".... Chat:key:" + key + "value:"+value.toString());
                         if(key!=null){
                             if(key.startsWith("user_chatId")){
                                 try {
                                     // the invitation model is parsed from the text after "gameInfo="
-                                    mChatInvitationModel = ChatInvitationModel.convertToModel(value.toString().substring(value.toString().indexOf("gameInfo=") + 9));
-                                    mChatInvitationModel.setChatNode(key);
+                                    ChatInvitationModel invitation = ChatInvitationModel.convertToModel(value.toString().substring(value.toString().indexOf("gameInfo=") + 9));
+                                    invitation.setChatNode(key);
 
 
-                                    mChatInvitationModel.getSender_name();
-                                    mChatInvitationModel.getSender_id();
-                                    mChatInvitationModel.getStatus();
-                                    mChatInvitationModel.getMessage_date();
-                                    mChatInvitationModel.getSender_image();
-                                    if (mChatInvitationModel != null &&
-                                            mChatInvitationModel.getStatus() != null &&
-                                            mChatInvitationModel.getStatus().equalsIgnoreCase("waiting") &&
+                                    invitation.getSender_name();
+                                    invitation.getSender_id();
+                                    invitation.getStatus();
+                                    invitation.getMessage_date();
+                                    invitation.getSender_image();
+                                    if (invitation != null &&
+                                            invitation.getStatus() != null &&
+                                            invitation.getStatus().equalsIgnoreCase("waiting") &&
                                             !isChatInvitationOpen) {
+                                        mChatInvitationModel = invitation;
+                                        authChatKey = key;
                                         Authorize.INSTANCE.createChatNode(authChatKey, mChatInvitationModel.getSender_name(), mChatInvitationModel.getSender_id(), mAlMedanModel.getCurrentUser().getId(), mChatInvitationModel.getSender_image());
                                         checkChatInvitationState();
                                     }
