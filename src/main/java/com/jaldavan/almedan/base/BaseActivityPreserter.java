@@ -105,10 +105,9 @@ public class BaseActivityPreserter implements IBaseActivityPresenter {
                             Toasty.success(mContext, "تم رفض الطلب!", Toast.LENGTH_LONG).show();
                         } else if(response.getError() != null && !TextUtils.isEmpty(response.getError().getMessage()))
                             Toasty.error(mContext, response.getError().getMessage(), Toast.LENGTH_LONG).show();
-                        // Any server response reports true, including one where the server
-                        // reported failure.
+                        // The view is told whether the server reported success.
                         if(mView != null)
-                            mView.rejectInvitationSuccess(true);
+                            mView.rejectInvitationSuccess(response.isSuccess());
                     }
                 });
     }
