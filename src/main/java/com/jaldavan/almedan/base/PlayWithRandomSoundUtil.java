@@ -21,6 +21,10 @@ public class PlayWithRandomSoundUtil {
         }
 
         try {
+            if (mp != null) {
+                mp.release();
+                mp = null;
+            }
             mp = MediaPlayer.create(mContext, R.raw.play_with_random);
             mp.setLooping(true);
         } catch (Exception e) {
