@@ -9,6 +9,7 @@ public class SoundUtil {
 
     private static SoundUtil soundUtil;
     private static MediaPlayer mp;
+    private static MediaPlayer notificationMp;
     private static boolean isSoundOn;
 
     public static SoundUtil getInstance(Context mContext) {
@@ -20,10 +21,10 @@ public class SoundUtil {
         if (soundUtil==null)
         soundUtil=new SoundUtil();
 
-        if (mp==null)
+        if (notificationMp==null)
         try {
-            mp = MediaPlayer.create(mContext, R.raw.sound2);
-            mp.setLooping(false);
+            notificationMp = MediaPlayer.create(mContext, R.raw.sound2);
+            notificationMp.setLooping(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,8 +45,8 @@ public class SoundUtil {
 
     public void playNotificationSound(){
         try {
-            if (mp!=null)
-            mp.start();
+            if (notificationMp!=null)
+            notificationMp.start();
         }catch (Exception e){e.printStackTrace();}
 
     }
@@ -53,13 +54,13 @@ public class SoundUtil {
     public  void stopNotificationSound(){
         try {
 
-            if (!isSoundOn){
-                return;
-            }
-
             if (mp!=null){
                 if (mp.isPlaying())
                 mp.stop();
+            }
+            if (notificationMp!=null && notificationMp.isPlaying()){
+                notificationMp.stop();
+                notificationMp.prepare();
             }
         }catch (Exception e){e.printStackTrace();
         }
@@ -74,6 +75,8 @@ public class SoundUtil {
             soundUtil=new SoundUtil();
 
         try {
+            if (mp!=null)
+                mp.release();
             mp = MediaPlayer.create(mContext, getSound(soundName));
             mp.setLooping(isLooping);
             mp.start();
