@@ -53,6 +53,8 @@ object Authorize {
         // With no signed-in user this does nothing and reports nothing.
         if (auth.currentUser == null)
             return
+        // The status listeners outlive the calling screen, so they hold the application context.
+        val appContext = context.applicationContext
 
         val receiverNode = getOtherUserNode(receiverId)
         val sendDate: MutableMap<String, Any> = HashMap()
@@ -87,8 +89,8 @@ object Authorize {
                             when (status) {
                                 "start" -> {
                                     Toasty.success(
-                                        context,
-                                        context.getString(R.string.chat_request_accept),
+                                        appContext,
+                                        appContext.getString(R.string.chat_request_accept),
                                         Toasty.LENGTH_LONG
                                     ).show()
                                     // Removing the listener after acceptance means the toast shows
@@ -119,16 +121,16 @@ object Authorize {
                                                 when (status2) {
                                                     "start" -> {
                                                         Toasty.success(
-                                                            context,
-                                                            context.getString(R.string.chat_request_accept),
+                                                            appContext,
+                                                            appContext.getString(R.string.chat_request_accept),
                                                             Toasty.LENGTH_LONG
                                                         ).show()
                                                         statusListener2?.let { listener -> receiverNode.child("user_chatId_$chatNode").child("gameInfo").child("status").removeEventListener(listener) }
                                                     }
                                                     "reject" -> {
                                                         Toasty.error(
-                                                            context,
-                                                            context.getString(R.string.chat_request_refuse),
+                                                            appContext,
+                                                            appContext.getString(R.string.chat_request_refuse),
                                                             Toasty.LENGTH_SHORT
                                                         ).show()
                                                         statusListener2?.let { listener -> receiverNode.child("user_chatId_$chatNode").child("gameInfo").child("status").removeEventListener(listener) }
