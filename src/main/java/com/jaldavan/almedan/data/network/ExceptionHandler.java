@@ -3,6 +3,8 @@ package com.jaldavan.almedan.data.network;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.UnknownHostException;
+
 import com.google.gson.Gson;
 import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.Constant;
@@ -79,8 +81,10 @@ public class ExceptionHandler {
                 Log.e(TAG, "getMessage: " + ex.getMessage());
             }
         } else {
-            // For non-HTTP errors the throwable's own message is returned, which can be null.
-            message =  e.getMessage();
+            // For non-HTTP errors the default message is kept unless the host cannot be resolved.
+            if (e instanceof UnknownHostException) {
+                message = context.getString(R.string.No_internet_dialog);
+            }
 
         }
         return message;
