@@ -13,6 +13,8 @@ public class AvatarResponse {
      * key. An explicit "result": null in the JSON replaces it with null.
      */
     private List<Avatar> result = new ArrayList<Avatar>();
+    /** The list that getResult last appended the built-in avatars to. */
+    private transient List<Avatar> builtInTarget;
 
     public boolean isSuccess() {
         return success;
@@ -20,10 +22,14 @@ public class AvatarResponse {
     public void setSuccess(boolean success) {
         this.success = success;
     }
-    // Appends the built-in avatar list to the result on every call.
+    // Appends the built-in avatar list to the result once per list.
     public List<Avatar> getResult() {
-        // Eighteen entries are added per call, after whatever the server returned. A reply with 3
-        // avatars reads 21 on the first call and 39 on the second, with duplicates.
+        if (result == builtInTarget) {
+            return result;
+        }
+        builtInTarget = result;
+        // Eighteen entries are added once, after whatever the server returned. A reply with 3
+        // avatars reads 21 on every call.
         result.add(new Avatar("public/avatars/81d17fc2f9d60129ad47b0efe3615e5feac204620338b457.png","593ff16661536859fbfc127f"));
         result.add(new Avatar("public/avatars/6fcd2bc790310470a0d4a59274d7dab68beadb8611752aa2.png","593ff16661536859fbfc1280"));
         result.add(new Avatar("public/avatars/5974770b976198682bf34fff02bffc7aaf9aa96c5d1f359a.png","593ff16661536859fbfc1281"));
