@@ -56,13 +56,15 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             if (remoteMessage.getData().size() > 0) {
                 System.out.println(TAG + "payload / " + remoteMessage.getData());
                 String event = remoteMessage.getData().get("event");
-                if (event.equalsIgnoreCase(SocketService.WebSocketEventType.receiveDailyGameV2.toString())
-                        || event.equalsIgnoreCase(SocketService.WebSocketEventType.receiveDailyGameV2.toString())) {
+                if (SocketService.WebSocketEventType.receiveDailyGameV2.toString().equalsIgnoreCase(event)
+                        || SocketService.WebSocketEventType.receiveDailyGame.toString().equalsIgnoreCase(event)) {
                     String payload = remoteMessage.getData().get("data");
                     if (!TextUtils.isEmpty(payload)) {
                         mPlayInvitationResponse = new PlayInvitationResponse().convertMessageToDataReceivedObject(payload);
                         // The overlay shows receiveDailyGame invitations, as SplashActivity sets for the same payload.
                         mPlayInvitationResponse.setEvent(SocketService.WebSocketEventType.receiveDailyGame.toString());
+                    } else {
+                        mPlayInvitationResponse = null;
                     }
                 } else {
                     //expan to another type of evetns

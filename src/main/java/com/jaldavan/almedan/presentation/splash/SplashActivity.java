@@ -136,12 +136,13 @@ public class SplashActivity extends BaseActivity implements ISplashView {
             }
         }
 
-        // A notification tap for receiveDailyGameV2 that carries "data" is parsed into an
-        // invitation and re-sent as receiveDailyGame; a null parse result is skipped.
+        // A notification tap for receiveDailyGame or receiveDailyGameV2 that carries "data" is parsed
+        // into an invitation and re-sent as receiveDailyGame; a null parse result is skipped.
         if ((getIntent() != null &&
                 getIntent().getExtras() != null) &&
                 getIntent().getExtras().containsKey("event") &&
-                (getIntent().getExtras().getString("event")).equalsIgnoreCase(SocketService.WebSocketEventType.receiveDailyGameV2.toString()) &&
+                ((getIntent().getExtras().getString("event")).equalsIgnoreCase(SocketService.WebSocketEventType.receiveDailyGameV2.toString())
+                        || (getIntent().getExtras().getString("event")).equalsIgnoreCase(SocketService.WebSocketEventType.receiveDailyGame.toString())) &&
                 getIntent().getExtras().containsKey("data")) {
             PlayInvitationResponse playInvitationResponse = new PlayInvitationResponse();
             playInvitationResponse = playInvitationResponse.convertMessageToDataReceivedObject(getIntent().getExtras().getString("data"));
