@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists achievements, with a section title above the first bound item of type 1 and the first of
+ * Lists achievements, with a section title above the first item of type 1 and the first of
  * type 2. Type 1 rows never show a badge. Type 2 rows show one only when a next badge id is
  * present.
  */
@@ -72,11 +72,12 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
             holder.tvBadgeName.setVisibility(View.GONE);
             holder.mBadgeIcom.setVisibility(View.GONE);
             //Add section title before first elemnt
+            isDailyTitleDisplay = !isFirstOfType(position, 1);
             if (isDailyTitleDisplay) {
                 holder.tvSectionTitle.setVisibility(View.GONE);
             } else {
-                // Set on the first type-1 bind that reaches here and not cleared anywhere in this
-                // class, so later type-1 binds hide the title.
+                // Reached only for the first type-1 item in the list, so later type-1 items hide
+                // the title.
                 isDailyTitleDisplay = true;
                 holder.tvSectionTitle.setVisibility(View.VISIBLE);
                 holder.tvSectionTitle.setText(mContext.getString(R.string.daily_challenge));
@@ -102,6 +103,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
             }
 
             //Add section title before first elemnt
+            isAchivementTitle = !isFirstOfType(position, 2);
             if (isAchivementTitle) {
                 holder.tvSectionTitle.setVisibility(View.GONE);
             } else {
@@ -116,6 +118,16 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    private boolean isFirstOfType(int position, int type) {
+        for (int i = 0; i < position; i++) {
+            AchievementItemModel item = items.get(i);
+            if (item.getAchiveModel() != null && item.getAchiveModel().getType() == type) {
+                return false;
+            }
+        }
+        return true;
     }
 
     class AchievementViewHolder extends RecyclerView.ViewHolder {
