@@ -106,7 +106,11 @@ public class AddFollowingFilterAdapter extends RecyclerView.Adapter<AddFollowing
 
         @OnClick(R.id.item_add_following_follow_button)
         public void follow() {
-            AddFollowingUserAdapter.follow(mContext, mAlMedanModel, mListUser.get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AddFollowingUserAdapter.follow(mContext, mAlMedanModel, mListUser.get(position).getId());
         }
     }
 

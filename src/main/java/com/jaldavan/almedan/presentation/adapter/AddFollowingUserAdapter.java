@@ -132,7 +132,11 @@ public class AddFollowingUserAdapter extends RecyclerView.Adapter<AddFollowingUs
 
         @OnClick(R.id.item_add_following_follow_button)
         public void follow() {
-            AddFollowingUserAdapter.follow(mContext, mAlMedanModel, mAlMedanModel.getUserContactList().get(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            AddFollowingUserAdapter.follow(mContext, mAlMedanModel, mAlMedanModel.getUserContactList().get(position).getId());
         }
     }
 
