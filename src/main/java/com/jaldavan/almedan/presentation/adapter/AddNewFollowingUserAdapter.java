@@ -104,6 +104,8 @@ public class AddNewFollowingUserAdapter extends RecyclerView.Adapter<AddNewFollo
             Glide.with(mContext).load(Country.getCountryByISO(mListUsers.get(position).getCountryCode()).getFlag()).placeholder(R.drawable.circle_placeholder).into(myUsersList.flag);
         } catch (NullPointerException e) {
             Log.e(getClass().getSimpleName(), e.getMessage());
+            Glide.with(mContext).clear(myUsersList.flag);
+            myUsersList.flag.setImageResource(R.drawable.circle_placeholder);
         }
         // Each badge is shown only when champion data exists and its flag string equals "true",
         // ignoring case. It is hidden in every other case, which also clears a badge left on a
