@@ -97,9 +97,9 @@ public class AllWeeklyWinnerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .load(AppUtil.Server.currentImageServer + mListUsers.get(position - 1).getPictureUri())
                             .circleCrop()
                             .placeholder(R.drawable.ic_profile_avatar).into(itemFollowingUsers.profileIcon);
+                    Country country = Country.getCountryByISO(mListUsers.get(position - 1).getCountryCode());
                     Glide.with(mContext)
-                            .load(Country.getCountryByISO(mListUsers.get(position - 1).getCountryCode())
-                            .getFlag())
+                            .load(country != null ? country.getFlag() : null)
                             .circleCrop()
                             .placeholder(R.drawable.flag).into(itemFollowingUsers.flag);
                     // The category icon is picked by category id, with the same fallback drawable
