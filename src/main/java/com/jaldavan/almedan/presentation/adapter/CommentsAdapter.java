@@ -72,8 +72,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemCo
             } else {
                 holder.mCommentPicture.setVisibility(View.GONE);
             }
-            // Only "up", "down" and "none" change the tints. A null or any other value leaves both
-            // tints as they were.
+            // Both tints are cleared first. Only "up" and "down" then set a tint; a null or any
+            // other value shows no vote.
+            holder.mUpVote.setColorFilter(null);
+            holder.mDownVote.setColorFilter(null);
             if (comment.getCurrentUserVote() != null) {
                 switch (comment.getCurrentUserVote()) {
                     case "up":
@@ -92,6 +94,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemCo
             holder.mCommentContent.setText(comment.getContent());
             if (comment.getUser().getUsername() != null) {
                 holder.mCommentName.setText(comment.getUser().getUsername());
+            } else {
+                holder.mCommentName.setText("");
             }
 
             // With no user picture, the first avatar in the model is used, so the avatar list must
@@ -119,7 +123,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemCo
             // becomes 7), from "none" it adds 1, and from "up" it does nothing. Only the score is
             // changed here, not the stored vote. The event is posted in every case.
             holder.mUpVote.setOnClickListener(v -> {
-                switch (comment.getCurrentUserVote()) {
+                switch (comment.getCurrentUserVote() != null ? comment.getCurrentUserVote() : "none") {
                     case "up":
                         break;
                     case "down":
@@ -138,7 +142,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemCo
             // Down-vote mirrors up-vote. From "up" it subtracts 2 (5 becomes 3), from "none" it
             // subtracts 1, and from "down" it does nothing.
             holder.mDownVote.setOnClickListener(v -> {
-                switch (comment.getCurrentUserVote()) {
+                switch (comment.getCurrentUserVote() != null ? comment.getCurrentUserVote() : "none") {
                     case "up":
                         holder.mCommentVotesScore.setText(String.valueOf(comment.getVoteScore() - 2));
                         comment.setVoteScore(comment.getVoteScore() - 2);
@@ -159,7 +163,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemCo
             holder.mCommentVotesScore.setOnClickListener(v -> {
                 // Withdrawing reverses the single vote. From "up" the score drops by 1 (5 becomes
                 // 4), and from "down" it rises by 1.
-                switch (comment.getCurrentUserVote()) {
+                switch (comment.getCurrentUserVote() != null ? comment.getCurrentUserVote() : "none") {
                     case "up":
                         holder.mCommentVotesScore.setText(String.valueOf(comment.getVoteScore() - 1));
                         comment.setVoteScore(comment.getVoteScore() - 1);
