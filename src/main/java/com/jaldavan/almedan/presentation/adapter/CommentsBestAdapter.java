@@ -74,10 +74,11 @@ public class CommentsBestAdapter extends RecyclerView.Adapter<CommentsBestAdapte
             }
 
             //check if the current user voted up, then set this shape on, otherwise off
+            holder.mUpVote.setColorFilter(null);
+            holder.mDownVote.setColorFilter(null);
             if (comment.getCurrentUserVote() != null){
                 String vote = comment.getCurrentUserVote();
-                // Only "up", "down" and "none" change the tints. Any other value, or null, leaves
-                // both arrows as they were.
+                // Only "up" and "down" set a tint; any other value, or null, shows no vote.
                 switch (vote){
                     case "up":
                         holder.mUpVote.setColorFilter(ContextCompat.getColor(mContext, R.color.colorAccent));
@@ -100,6 +101,8 @@ public class CommentsBestAdapter extends RecyclerView.Adapter<CommentsBestAdapte
 
             if (comment.getUser().getUsername() != null) {
                 holder.mCommentName.setText(comment.getUser().getUsername());
+            } else {
+                holder.mCommentName.setText("");
             }
 
             if (comment.getUser().getPictureUri() != null) {
@@ -134,7 +137,7 @@ public class CommentsBestAdapter extends RecyclerView.Adapter<CommentsBestAdapte
                 // is added (score 5 becomes 7). From "none" it adds 1, and an existing up vote
                 // adds nothing. The text and the model are set from the same old score. The vote
                 // field itself is not changed here.
-                switch (comment.getCurrentUserVote()){
+                switch (comment.getCurrentUserVote() != null ? comment.getCurrentUserVote() : "none"){
                     case "up":
                         break;
                     case "down":
@@ -158,7 +161,7 @@ public class CommentsBestAdapter extends RecyclerView.Adapter<CommentsBestAdapte
 
                 // This mirrors the up-vote case: from "up" it subtracts 2 (7 becomes 5), from
                 // "none" it subtracts 1, and "down" leaves the score as it is.
-                switch (comment.getCurrentUserVote()){
+                switch (comment.getCurrentUserVote() != null ? comment.getCurrentUserVote() : "none"){
                     case "up":
                         holder.mCommentVotesScore.setText(String.valueOf(comment.getVoteScore() - 2));
                         comment.setVoteScore(comment.getVoteScore() - 2);
@@ -179,7 +182,7 @@ public class CommentsBestAdapter extends RecyclerView.Adapter<CommentsBestAdapte
             // Tapping the score undoes the current vote. It subtracts 1 after "up", adds 1 after
             // "down", and changes nothing for "none". The arrow tints are left as they are.
             holder.mCommentVotesScore.setOnClickListener(view -> {
-                switch (comment.getCurrentUserVote()){
+                switch (comment.getCurrentUserVote() != null ? comment.getCurrentUserVote() : "none"){
                     case "up":
                         holder.mCommentVotesScore.setText(String.valueOf(comment.getVoteScore() - 1));
                         comment.setVoteScore(comment.getVoteScore() - 1);
