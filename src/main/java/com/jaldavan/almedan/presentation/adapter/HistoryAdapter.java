@@ -154,13 +154,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHist
         // isWinner describes the other player, so "lose" means the current user won. Any value
         // other than "lose" or "win" (case ignored) keeps the draw text.
         String result = mContext.getString(R.string.equal);
-        if (model.getOtherPlayerModel().getIsWinner().equalsIgnoreCase("lose")) {
+        if (model.getOtherPlayerModel() != null && model.getOtherPlayerModel().getIsWinner().equalsIgnoreCase("lose")) {
             holder.imgUserOneProfilePhoto.setBorderColor(mContext.getColor(R.color.md_green_700));
             holder.imgUserSecondProfilePhoto.setBorderColor(mContext.getColor(R.color.red));
             holder.tvResult.setTextColor(mContext.getColor(R.color.md_green_700));
             result = mContext.getString(R.string.win);
 
-        } else if (model.getOtherPlayerModel().getIsWinner().equalsIgnoreCase("win")) {
+        } else if (model.getOtherPlayerModel() != null && model.getOtherPlayerModel().getIsWinner().equalsIgnoreCase("win")) {
             holder.imgUserOneProfilePhoto.setBorderColor(mContext.getColor(R.color.red));
             holder.imgUserSecondProfilePhoto.setBorderColor(mContext.getColor(R.color.md_green_700));
             result = mContext.getString(R.string.loser);
