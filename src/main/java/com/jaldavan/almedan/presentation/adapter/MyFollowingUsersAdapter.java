@@ -76,6 +76,8 @@ public class MyFollowingUsersAdapter extends RecyclerView.Adapter<MyFollowingUse
                     .circleCrop().into(holder.mFlag);
         } catch (NullPointerException ex) {
             Log.e(getClass().getSimpleName(), "" + ex.getMessage());
+            Glide.with(mContext).clear(holder.mFlag);
+            holder.mFlag.setImageResource(R.drawable.flag);
         }
 
         holder.mPlayButton.setVisibility(isComeFromProfile ? View.GONE : View.VISIBLE);
