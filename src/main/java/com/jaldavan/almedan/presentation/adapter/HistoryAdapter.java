@@ -175,8 +175,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHist
 
 
         // category stays null when the id is empty or not found. In that case the name and image
-        // are not set in this bind, and both profile click listeners do nothing.
+        // are cleared, and both profile click listeners do nothing.
         Category category = null;
+        holder.tvCategoryName.setText("");
+        holder.imgCategory.setImageDrawable(null);
         if (!TextUtils.isEmpty(model.getCategory())) {
             category = AppUtils.getCategoryById(model.getCategory());
             if (category != null) {

@@ -106,11 +106,14 @@ public class PeopleChallengedAdapter extends RecyclerView.Adapter<PeopleChalleng
             Toast.makeText(mContext,""+ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
-        // Category text and image are set only when the id resolves to a known category.
+        // Category text and image come from the known category, and are cleared when the id is unknown.
         Category category = AppUtils.getCategoryById(playerData.getCategory());
         if (category != null) {
             holder.mcategoryName.setText(category.getName().getAr());
             holder.mCategoryImage.setImageResource(category.getImageResorce());
+        } else {
+            holder.mcategoryName.setText("");
+            holder.mCategoryImage.setImageDrawable(null);
         }
 
         holder.mUserName.setText(playerData.getPlayersModel().getUsername());
