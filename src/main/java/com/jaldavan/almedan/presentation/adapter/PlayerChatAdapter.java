@@ -47,8 +47,8 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
     private Context mContext;
     private boolean mIsEditable;
     /**
-     * One check flag for the whole adapter, not one per row: every bound row draws the same check
-     * icon from it.
+     * Check state last set by select-all or by a row's check click; each bound row draws its check
+     * icon from the checked list.
      */
     private boolean mClickCheck;
     private List<Conversation> mConversations;
@@ -94,7 +94,7 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
         }
 
         holder.mCheck.setVisibility(mIsEditable ? View.VISIBLE : View.GONE);
-        holder.mCheck.setImageDrawable(ContextCompat.getDrawable(mContext, mClickCheck ? R.drawable.checked : R.drawable.unchecked));
+        holder.mCheck.setImageDrawable(ContextCompat.getDrawable(mContext, mConversationsChecked.contains(mConversations.get(position)) ? R.drawable.checked : R.drawable.unchecked));
 
         // Image-loading failures are only logged; the name and last message are still set.
         try {
@@ -136,7 +136,8 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
     }
 
     /**
-     * Checks or clears every shown conversation at once and sets the shared icon state to match.
+     * Checks or clears every shown conversation at once; every row then draws its icon from the
+     * checked list.
      */
     public void selectAll(boolean isChecked) {
         mConversationsChecked.clear();
@@ -183,12 +184,12 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
         }
 
         /**
-         * Flips the shared flag, then adds or removes the conversation at the holder's current
+         * Toggles this row's checked state, then adds or removes the conversation at the holder's current
          * adapter position.
          */
         @OnClick(R.id.item_chat_player_avatar_check_image_view)
         void onCheck() {
-            mClickCheck = !mClickCheck;
+            mClickCheck = !mConversationsChecked.contains(mConversations.get(getAdapterPosition()));
 
             if (mClickCheck) {
                 mCheck.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.checked));
@@ -227,8 +228,7 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
 
     /**
      * Keeps conversations where another participant's name contains the text, ignoring case. Empty
-     * text matches every name. A conversation is added once per matching participant, so several
-     * matches add it several times.
+     * text matches every name. A conversation is added once, however many participants match.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConversationFilterEvent(ConversationFilterEvent event) {
@@ -238,6 +238,7 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
                 if (!TextUtils.equals(user.getId(), mAlMedanModel.getCurrentUser().getId()) &&
                         user.getUsername().toLowerCase().contains(event.getText().toLowerCase())) {
                     mConversations.add(conversation);
+                    break;
                 }
             }
         }
