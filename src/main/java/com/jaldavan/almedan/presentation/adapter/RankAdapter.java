@@ -105,6 +105,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ItemRank> {
                     .into(holder.mRankFlag);
         } catch (Exception ex) {
             Log.e(getClass().getSimpleName(), ex.getMessage());
+            Glide.with(mContext).clear(holder.mRankFlag);
         }
 
         // Opens the tapped user's profile with a User built from the row. Only the id, country
