@@ -65,14 +65,15 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ItemRepl
 
         holder.mCommentContent.setText(reply.getContent());
 
-        // When the username is null the name text is not touched, so a recycled row keeps its old
-        // name.
         if (reply.getUser().getUsername() != null) {
             holder.mCommentName.setText(reply.getUser().getUsername());
+        } else {
+            holder.mCommentName.setText("");
         }
 
-        // The vote state is "up", "down" or "none". Any other value leaves both tints as they
-        // were.
+        // The vote state is "up", "down" or "none". Any other value leaves both tints cleared.
+        holder.mUpVote.setColorFilter(null);
+        holder.mDownVote.setColorFilter(null);
         if (reply.getCurrentUserVote() != null) {
             switch (reply.getCurrentUserVote()) {
 
@@ -118,7 +119,7 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ItemRepl
         // model change here; the stored vote state does not.
         holder.mUpVote.setOnClickListener(view -> {
 
-            switch (reply.getCurrentUserVote()) {
+            switch (reply.getCurrentUserVote() != null ? reply.getCurrentUserVote() : "none") {
 
                 case "none":
                     holder.mCommentVotesScore.setText(String.valueOf(reply.getVoteScore() + 1));
@@ -144,7 +145,7 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ItemRepl
         // an up vote becomes 4. The event posts in every case.
         holder.mDownVote.setOnClickListener(view -> {
 
-            switch (reply.getCurrentUserVote()) {
+            switch (reply.getCurrentUserVote() != null ? reply.getCurrentUserVote() : "none") {
 
                 case "up":
                     holder.mCommentVotesScore.setText(String.valueOf(reply.getVoteScore() - 2));
@@ -171,7 +172,7 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ItemRepl
 
             // Undo reverses one step: "up" gives -1, "down" gives +1 and "none" leaves the score
             // unchanged. The event posts regardless.
-            switch (reply.getCurrentUserVote()) {
+            switch (reply.getCurrentUserVote() != null ? reply.getCurrentUserVote() : "none") {
 
                 case "up":
                     holder.mCommentVotesScore.setText(String.valueOf(reply.getVoteScore() - 1));
