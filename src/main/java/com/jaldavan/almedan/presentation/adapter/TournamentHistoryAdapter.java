@@ -64,6 +64,18 @@ public class TournamentHistoryAdapter extends RecyclerView.Adapter<TournamentHis
         holder.tvDates.setText(startAt);
         holder.tvTournamentTitle.setText(model.getName());
 
+        holder.tvUserName.setText("");
+        holder.profileImage.setOnClickListener(null);
+        holder.profileImage.setClickable(false);
+        try {
+            Glide.with(mContext).clear(holder.profileImage);
+            Glide.with(mContext).clear(holder.flagImage);
+        } catch (Exception e) {
+            Log.e(getClass().getSimpleName(), e.getMessage());
+        }
+        holder.profileImage.setImageResource(R.drawable.ic_profile_avatar);
+        holder.flagImage.setImageResource(R.drawable.circle_placeholder);
+
         // Only the first winner is shown.
         if (model.getmWinnerList() != null && model.getmWinnerList().size() > 0) {
             holder.tvUserName.setText(model.getmWinnerList().get(0).getUserName());
