@@ -48,6 +48,7 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
      * Set by setData and applied to every row, including rows appended earlier.
      */
     private boolean isFirstPage = false, isActiveTournament = false;
+    private int firstPageCount = 0;
 
     public TournamentResultsAdapter(Context context, AlMedanModel mAlMedanModel, int winnerCount) {
         mContext = context;
@@ -63,7 +64,9 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
     public ItemRank onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View root = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_tournment_result, viewGroup, false);
-        return new ItemRank(root);
+        ItemRank holder = new ItemRank(root);
+        holder.tvGoodLuck.setTag(holder.tvGoodLuck.getText());
+        return holder;
     }
 
     @SuppressLint("SetTextI18n")
@@ -116,6 +119,7 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
                 holder.tvGoodLuck.setText(mContext.getResources().getString(R.string.winers_are));
         } else if (position == winnerCount) {
             holder.tvGoodLuck.setVisibility(View.VISIBLE);
+            holder.tvGoodLuck.setText((CharSequence) holder.tvGoodLuck.getTag());
         } else {
             holder.tvGoodLuck.setVisibility(View.GONE);
         }
@@ -124,7 +128,7 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
         if (rank.getIsWinner()) {
             holder.imgWinnerTag.setVisibility(View.VISIBLE);
             // change color if current user
-            if (isFirstPage && mAlMedanModel.getCurrentUser().getId().equalsIgnoreCase(rank.getUserId())) {
+            if (position < firstPageCount && mAlMedanModel.getCurrentUser().getId().equalsIgnoreCase(rank.getUserId())) {
                 holder.mRankName.setText(mContext.getResources().getString(R.string.you));
                 holder.imgWinnerTag.setImageDrawable(mContext.getResources().getDrawable(R.drawable.green_background_circle));
             } else {
@@ -132,7 +136,7 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
             }
 
         } else {   // not winner -- show if current user on first page
-            if (isFirstPage && mAlMedanModel.getCurrentUser().getId().equalsIgnoreCase(rank.getUserId())) {
+            if (position < firstPageCount && mAlMedanModel.getCurrentUser().getId().equalsIgnoreCase(rank.getUserId())) {
                 holder.imgWinnerTag.setVisibility(View.VISIBLE);
                 holder.mRankName.setText(mContext.getResources().getString(R.string.you));
                 holder.imgWinnerTag.setImageDrawable(mContext.getResources().getDrawable(R.drawable.green_background_circle));
@@ -185,6 +189,8 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
         // counting across pages.
         mListData.addAll(playerList);
         this.isFirstPage = isFirstPage;
+        if (isFirstPage)
+            firstPageCount = mListData.size();
         isActiveTournament = activeTournament;
         notifyDataSetChanged();
     }
