@@ -126,7 +126,8 @@ public class CategoryPresenter implements ICategoryPresenter {
                         if (mView != null && weeklyWinningHistoryResponse.isSuccess()) {
                             // Only the first entry of the result list is passed to the view as the
                             // champion.
-                            mView.loadChampion(weeklyWinningHistoryResponse.getResult().get(0));
+                            if (!weeklyWinningHistoryResponse.getResult().isEmpty())
+                                mView.loadChampion(weeklyWinningHistoryResponse.getResult().get(0));
                             mView.hideProgressBar();
 
                         }
