@@ -102,8 +102,9 @@ public class CategoriesListActivity extends BaseActivity implements BottomNaviga
     }
 
     private void initAssistant() {
-        // These values are read only once, in onCreate. After that, the coin text changes only
-        // through onUpdateGoldEvent and the countdown only through onTimeOutChangeEvent.
+        // These values are read in onCreate, and the coin text again on every resume. Otherwise the
+        // coin text changes only through onUpdateGoldEvent and the countdown only through
+        // onTimeOutChangeEvent.
         mToolbar_coin_text_view.setText(String.valueOf(mAlMedanModel.getCurrentUser().getUserStatistics().getCoins()));
         setTextBooster();
         setBoosterTimer();
@@ -189,6 +190,7 @@ public class CategoriesListActivity extends BaseActivity implements BottomNaviga
         // Registration is paired with onPause, so events arrive only while resumed. EventBus
         // throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);
+        mToolbar_coin_text_view.setText(String.valueOf(mAlMedanModel.getCurrentUser().getUserStatistics().getCoins()));
         // The Arabic locale is applied and saved on every resume.
         SharedFunction.changeLanguage(this, "ar");
         SharedFunction.saveLocale(this, "ar");
