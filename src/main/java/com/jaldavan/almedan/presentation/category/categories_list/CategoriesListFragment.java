@@ -225,7 +225,7 @@ public class CategoriesListFragment extends BaseFragment implements CategoriesLi
         cheatNB.setVisibility(View.GONE);
         assistanceSecondShieldImageView.setVisibility(View.GONE);
         fiftyFiftyNB.setVisibility(View.GONE);
-        assistanceFirstShieldImageView.setVisibility(View.GONE);
+        assistanceThirdShieldImageView.setVisibility(View.GONE);
         secondChanceNB.setVisibility(View.GONE);
         secondChanceNB.setOnClickListener(v -> {
         });
@@ -255,7 +255,7 @@ public class CategoriesListFragment extends BaseFragment implements CategoriesLi
                             fiftyFiftyNB.setText(String.valueOf(count));
                         }
                         if (name.equals("second_chance")) {
-                            assistanceFirstShieldImageView.setVisibility(View.VISIBLE);
+                            assistanceThirdShieldImageView.setVisibility(View.VISIBLE);
                             secondChanceNB.setVisibility(View.VISIBLE);
                             secondChanceNB.setText(String.valueOf(count));
                         }
@@ -317,6 +317,12 @@ public class CategoriesListFragment extends BaseFragment implements CategoriesLi
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 
