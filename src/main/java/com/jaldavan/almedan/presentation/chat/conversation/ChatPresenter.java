@@ -3,6 +3,7 @@ package com.jaldavan.almedan.presentation.chat.conversation;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.Message;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
@@ -75,7 +76,12 @@ public class ChatPresenter implements IChatPresenter{
                         // The view may have been detached while the request ran. In that case the
                         // result is dropped.
                         if (mView != null) {
-                            mView.loadingMessageComplete(mListMessage);
+                            if (mIsSuccessMessageLoading) {
+                                mView.loadingMessageComplete(mListMessage);
+                            } else {
+                                Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                                mView.hideProgressBar();
+                            }
                         }
                     }
 
@@ -113,7 +119,12 @@ public class ChatPresenter implements IChatPresenter{
                     @Override
                     public void onCompleted() {
                         if (mView != null) {
-                            mView.addMessageComplete(mMessageAdded);
+                            if (mIsSuccessSendMessage) {
+                                mView.addMessageComplete(mMessageAdded);
+                            } else {
+                                Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                                mView.hideProgressBar();
+                            }
                         }
                     }
 
