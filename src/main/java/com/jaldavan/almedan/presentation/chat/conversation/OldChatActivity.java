@@ -125,7 +125,7 @@ public class OldChatActivity extends BaseActivity implements IChatView {
         mMessages.add(0, message);
         mAdapter.setData(mMessages);
         mAdapter.notifyDataSetChanged();
-        mRecyclerView.smoothScrollToPosition(mMessages.size() - 1);
+        mRecyclerView.smoothScrollToPosition(0);
         mContentMessage.setText("");
     }
 
