@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.Comment;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
@@ -126,9 +127,14 @@ public class CommentPresenter implements ICommentPresenter {
 
         if (file != null) {
             try {
-                pictureBody =RequestBody.create(MediaType.parse("image/jpeg"),compressFile(file));
+                File compressedFile = compressFile(file);
+                if (compressedFile == null) {
+                    throw new IOException("Picture could not be compressed");
+                }
+                pictureBody =RequestBody.create(MediaType.parse("image/jpeg"),compressedFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, R.string.some_error_happen, Toast.LENGTH_LONG).show();
             }
         }
 
@@ -193,6 +199,8 @@ public class CommentPresenter implements ICommentPresenter {
                             mAlMedanModel.setCommentList(mListComments);
                             EventBus.getDefault().post(new ResponseRecentCommentsEvent());
                             mView.hideProgressBar();
+                        } else if (mView != null) {
+                            mView.hideProgressBar();
                         }
                     }
 
@@ -200,6 +208,10 @@ public class CommentPresenter implements ICommentPresenter {
                     public void onError(Throwable e) {
                         Toast.makeText(mContext, ExceptionHandler.getMessage(e, mContext),
                                 Toast.LENGTH_LONG).show();
+
+                        if (mView != null) {
+                            mView.hideProgressBar();
+                        }
                     }
 
                     @Override
@@ -229,6 +241,8 @@ public class CommentPresenter implements ICommentPresenter {
                             mAlMedanModel.setBestCommentList(mListBestComments);
                             EventBus.getDefault().post(new ResponseBestCommentsEvent());
                             mView.hideProgressBar();
+                        } else if (mView != null) {
+                            mView.hideProgressBar();
                         }
                     }
 
@@ -236,6 +250,10 @@ public class CommentPresenter implements ICommentPresenter {
                     public void onError(Throwable e) {
                         Toast.makeText(mContext, ExceptionHandler.getMessage(e, mContext),
                                 Toast.LENGTH_LONG).show();
+
+                        if (mView != null) {
+                            mView.hideProgressBar();
+                        }
                     }
 
                     @Override
@@ -349,9 +367,12 @@ public class CommentPresenter implements ICommentPresenter {
 
             FileOutputStream fos = new FileOutputStream(file);
 
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapData);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             return file;
         } catch (Exception e) {
