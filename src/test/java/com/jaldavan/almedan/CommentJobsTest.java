@@ -48,6 +48,7 @@ public class CommentJobsTest extends ScreenTest {
         RecyclerView recent = recent(comments);
         comments.findViewById(R.id.activity_comments_post_text_view).performClick();
         assertEquals(app().getString(R.string.EmptyMessage), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, comments.findViewById(R.id.activity_comments_progress_bar).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) comments.findViewById(R.id.activity_comments_message_edit_text)).setText("Hello all");
         comments.findViewById(R.id.activity_comments_post_text_view).performClick();

@@ -227,6 +227,7 @@ public class CommentsActivity extends BaseActivity implements ICommentView {
             mThumbPicture.setImageResource(0);
 
         } else {
+            hideProgressBar();
             Toast.makeText(this, getString(R.string.EmptyMessage), Toast.LENGTH_LONG).show();
         }
 
@@ -279,6 +280,15 @@ public class CommentsActivity extends BaseActivity implements ICommentView {
     protected void onDestroy() {
         // Detaches the presenter so later callbacks no longer reach this destroyed view.
         mPresenter.detachView();
+        if (mPreviewDialog != null) {
+            mPreviewDialog.dismiss();
+        }
+        if (mDialogNoInternet != null) {
+            mDialogNoInternet.dismiss();
+        }
+        if (mBottomSheetDialog != null) {
+            mBottomSheetDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -300,6 +310,7 @@ public class CommentsActivity extends BaseActivity implements ICommentView {
         cancelButton.setOnClickListener(v -> {
             mBottomSheetDialog.dismiss();
             mThumbPicture.setImageResource(0);
+            mAlMedanModel.setTmpCommentPicture(null);
         });
 
         libraryButton.setOnClickListener(v -> {
@@ -429,9 +440,12 @@ public class CommentsActivity extends BaseActivity implements ICommentView {
             if (requestCode == LIBRARY_PICTURE_RESULT) {
                 // The file path is kept for upload, while the thumbnail is loaded from the content
                 // URI itself, scaled to 150x150.
-                mAlMedanModel.setTmpCommentPicture(new File(getRealPathFromURI(this, data.getData())));
+                String picturePath = getRealPathFromURI(this, data.getData());
+                if (picturePath != null) {
+                    mAlMedanModel.setTmpCommentPicture(new File(picturePath));
 
-                Glide.with(this).load(data.getData()).apply(new RequestOptions().override(150, 150)).into(mThumbPicture);
+                    Glide.with(this).load(data.getData()).apply(new RequestOptions().override(150, 150)).into(mThumbPicture);
+                }
             }
         }
     }
