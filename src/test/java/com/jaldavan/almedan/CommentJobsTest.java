@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -68,6 +69,9 @@ public class CommentJobsTest extends ScreenTest {
         replies.findViewById(R.id.activity_replies_post_text_view).performClick();
         assertEquals("Thanks", text(row(replies.findViewById(R.id.recycler_view), 0), R.id.item_comments_content_text_view));
         assertEquals(1, serverComment().get("replyCount").getAsInt());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(replies);  // the user leaves and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(replies);
+        assertEquals("Thanks", text(row(replies.findViewById(R.id.recycler_view), 0), R.id.item_comments_content_text_view));
     }
 
     /** A vote changes the score by one from none and by two across, and a tap on the score withdraws it. */

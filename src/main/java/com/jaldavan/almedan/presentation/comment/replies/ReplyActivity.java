@@ -60,6 +60,7 @@ public class ReplyActivity extends BaseActivity implements IReplyView {
      private EndlessRecyclerViewScrollListener scrollListener;
      private String mCommentId;
      private Dialog mDialogNoInternet;
+     private boolean mRepliesCleared;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +158,7 @@ public class ReplyActivity extends BaseActivity implements IReplyView {
      */
     private void requestReplies() {
         if(!mNetworkState.isNetworkConnected(this)){
+            hideProgressBar();
             mDialogNoInternet.show();
         }else {
             mDialogNoInternet.dismiss();
@@ -171,6 +173,10 @@ public class ReplyActivity extends BaseActivity implements IReplyView {
         // Registered only between onResume and onPause, so a background screen gets no network
         // events.
         EventBus.getDefault().register(this);
+        if (mRepliesCleared) {
+            mRepliesCleared = false;
+            requestReplies();
+        }
     }
 
     @Override
@@ -181,6 +187,13 @@ public class ReplyActivity extends BaseActivity implements IReplyView {
         mAlMedanModel.getRepliesList().clear();
         EventBus.getDefault().post(new UpdateRepliesEvent());
         scrollListener.resetState();
+        mRepliesCleared = true;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
     }
 }
