@@ -16,6 +16,7 @@ import com.jaldavan.almedan.event.UndoVoteReplyClickedEvent;
 import com.jaldavan.almedan.event.UpVoteReplyClickedEvent;
 import com.jaldavan.almedan.presentation.comment.dagger.CommentScope;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -164,7 +165,11 @@ public class ReplyPresenter implements IReplyPresenter {
                         // The model is updated only for a successful response while a view is
                         // still attached.
                         if(mIsSuccessGetReplies & mView != null) {
-                            mAlMedanModel.setRepliesList(mListReplies);
+                            List<Reply> replies = new ArrayList<>(mAlMedanModel.getRepliesList());
+                            replies.addAll(mListReplies);
+                            mAlMedanModel.setRepliesList(replies);
+                        }
+                        if(mView != null) {
                             mView.hideProgressBar();
                         }
                     }
@@ -172,6 +177,9 @@ public class ReplyPresenter implements IReplyPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(mContext, ExceptionHandler.getMessage(e,mContext), Toast.LENGTH_LONG).show();
+                        if(mView != null){
+                            mView.hideProgressBar();
+                        }
                     }
 
                     @Override
