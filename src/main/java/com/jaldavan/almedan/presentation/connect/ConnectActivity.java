@@ -66,8 +66,8 @@ public class ConnectActivity extends BaseActivity {
         if("googleLogin".equalsIgnoreCase(action)) {
             baseFragment=new LoginFragment();
         }
-        if(baseFragment!=null) {
-            mFragmentManager.beginTransaction().add(R.id.connect_content, baseFragment).setCustomAnimations(R.anim.slide_in, R.anim.slide_out).commit();
+        if(baseFragment!=null && savedInstanceState == null) {
+            mFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in, R.anim.slide_out).add(R.id.connect_content, baseFragment).commit();
         }
     }
     @Override
