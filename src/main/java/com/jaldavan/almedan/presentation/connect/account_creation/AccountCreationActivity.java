@@ -26,7 +26,9 @@ public class AccountCreationActivity extends BaseActivity {
         AccountCreationFragment accountCreationFragment = new AccountCreationFragment();
         accountCreationFragment.setArguments(bundle_fromprofile);
         mFragmentManager = getSupportFragmentManager();
-        mFragmentManager.beginTransaction().add(R.id.content_activity_account_creation, accountCreationFragment).setCustomAnimations(R.anim.slide_in, R.anim.slide_out).commit();
+        if (savedInstanceState == null) {
+            mFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in, R.anim.slide_out).add(R.id.content_activity_account_creation, accountCreationFragment).commit();
+        }
 
     }
 }
