@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.data.model.UserBadges;
@@ -47,8 +48,8 @@ public class AccountCreationPresenter implements IAccountCreationPresenter {
     private String mToken;
 
     /**
-     * Hold the getMyProfile result between onNext and onCompleted. They stay unchanged when the
-     * response reports failure, so they may be null or from an earlier call.
+     * Hold the getMyProfile result between onNext and onCompleted, which stores them only after a
+     * response that reports success.
      */
     private List<UserBadges> userBadges;
     private UserData userData;
@@ -86,7 +87,7 @@ public class AccountCreationPresenter implements IAccountCreationPresenter {
                     @Override
                     public void onCompleted() {
                         // Only a response reporting success moves on to storing the session and
-                        // loading the profile. Otherwise nothing further happens here.
+                        // loading the profile. Otherwise an error shows and the progress bar is hidden.
                         if (mIsSuccessCreate) {
                             if (mView != null && !mAlMedanModel.isFromMyProfile())
                                 mView.hideProgressBar();
@@ -97,6 +98,10 @@ public class AccountCreationPresenter implements IAccountCreationPresenter {
 
                             registerDeviceToken();
                             getMyProfile(mToken);
+                        } else {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            if (mView != null)
+                                mView.hideProgressBar();
                         }
                     }
 
@@ -164,8 +169,17 @@ public class AccountCreationPresenter implements IAccountCreationPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MyProfileResponse>() {
+                    private boolean mIsProfileSuccess;
+
                     @Override
                     public void onCompleted() {
+                        if (!mIsProfileSuccess) {
+                            if (mView != null)
+                                mView.showErrorMessage(mContext.getString(R.string.Unexpected_server_error));
+                            if (mView != null && !mAlMedanModel.isFromMyProfile())
+                                mView.hideProgressBar();
+                            return;
+                        }
                         mAlMedanModel.setUserBadges(userBadges);
                         mAlMedanModel.setUserData(userData);
 
@@ -203,7 +217,8 @@ public class AccountCreationPresenter implements IAccountCreationPresenter {
 
                     @Override
                     public void onNext(MyProfileResponse pMyProfileResponse) {
-                        if (pMyProfileResponse.isSuccess()) {
+                        mIsProfileSuccess = pMyProfileResponse.isSuccess();
+                        if (mIsProfileSuccess) {
                             userBadges = pMyProfileResponse.getResult().getUserBadges();
                             userData = pMyProfileResponse.getResult().getUserData();
                             mAlMedanModel.setCurrentUser(pMyProfileResponse.getResult().getUser());
@@ -230,6 +245,10 @@ public class AccountCreationPresenter implements IAccountCreationPresenter {
 
                             mAlMedanModel.setCurrentUser(mCurrentUser);
                             getMyProfile(mAlMedanModel.getToken());
+                        } else {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            if (mView != null)
+                                mView.hideProgressBar();
                         }
                     }
 
