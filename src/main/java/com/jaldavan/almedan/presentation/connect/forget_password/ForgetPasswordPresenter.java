@@ -85,7 +85,7 @@ public class ForgetPasswordPresenter implements IForgetPasswordPresenter {
                     @Override
                     public void onNext(GeneralResponse generalResponse) {
                         mIsSuccessLogin = generalResponse.isSuccess();
-                        if (mView != null) mView.showSuccessMessage();
+                        if (mView != null && mIsSuccessLogin) mView.showSuccessMessage();
                     }
                 });
     }
