@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jaldavan.almedan.AlMedanApplication;
 import com.jaldavan.almedan.R;
@@ -39,6 +40,7 @@ public class LoginFragment extends BaseFragment implements ILoginView {
     @Inject
     NetworkStateService mNetworkState;
     private Dialog mDialogNoInternet;
+    private Unbinder mUnbinder;
 
     @BindView(R.id.fragment_login_email_edit_text)
     EditText mEmail;
@@ -62,7 +64,7 @@ public class LoginFragment extends BaseFragment implements ILoginView {
                 .appComponent(AlMedanApplication.get(getContext()).getAppComponent())
                 .build().inject(this);
 
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // The dialog is built once per view and reused by both the login check and the
         // forgot-password check.
         mDialogNoInternet = mNetworkState.dialogNoInternet(getActivity(), true, true);
@@ -139,6 +141,10 @@ public class LoginFragment extends BaseFragment implements ILoginView {
         // Detaching before super stops late presenter callbacks from reaching views that are being
         // released.
         mPresenter.detachView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
     }
 }
