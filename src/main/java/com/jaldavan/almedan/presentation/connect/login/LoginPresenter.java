@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.Avatar;
 import com.jaldavan.almedan.data.model.UserBadges;
@@ -97,8 +98,8 @@ public class LoginPresenter implements ILoginPresenter {
 
                 @Override
                 public void onNext(LoginResponse loginResponse) {
-                    // An unsuccessful response stores nothing here. Only onCompleted's
-                    // hideProgressBar follows.
+                    // An unsuccessful response stores nothing here. It shows an error and
+                    // re-enables the button so the user can retry.
                     mIsSuccessLogin = loginResponse.isSuccess();
                     if (mIsSuccessLogin) {
                         try {
@@ -122,7 +123,15 @@ public class LoginPresenter implements ILoginPresenter {
                             getMyProfile(loginResponse.getResult().getToken());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (mView != null) {
+                                mView.showErrorMessage(ExceptionHandler.getMessage(e, mContext));
+                                mView.hideProgressBar();
+                                mView.enableButton();
+                            }
                         }
+                    } else if (mView != null) {
+                        mView.showErrorMessage(ExceptionHandler.getMessage(new Exception(), mContext));
+                        mView.enableButton();
                     }
                 }
             });
@@ -182,16 +191,22 @@ public class LoginPresenter implements ILoginPresenter {
                 .subscribe(new Subscriber<MyProfileResponse>() {
                     @Override
                     public void onCompleted() {
-                        // userBadges comes from onNext. An unsuccessful response leaves its
-                        // previous value, which is null on a first login. Badges are set before
-                        // the save so the persisted copy includes them.
+                        // An unsuccessful response stores nothing and ends the login as onError does.
+                        if (!mIsSuccessAvatar) {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            if (mView != null) {
+                                mView.hideProgressBar();
+                                mView.enableButton();
+                            }
+                            return;
+                        }
+                        // userBadges comes from onNext. Badges are set before the save so the
+                        // persisted copy includes them.
                         mAlMedanModel.setUserBadges(userBadges);
                         appPreferences.saveAlMedanModelAsString(mAlMedanModel);
                         if (mView != null) {
                             mView.hideProgressBar();
                         }
-                        // Posted whenever the stream completes, even if onNext saw isSuccess
-                        // false.
                         EventBus.getDefault().post(new UserLoggedInEvent());
                     }
 
