@@ -150,7 +150,7 @@ public class PhoneFragment extends Fragment implements IPhoneView {
      * a later region with the same display name overwrites an earlier one.
      */
     public String getCountryCode(String countryName) {
-        String[] isoCountryCodes = Locale.getISOCountries();
+        Set<String> isoCountryCodes = PhoneNumberUtil.getInstance().getSupportedRegions();
         HashMap<String, String> countryMap = new HashMap<>();
         for (String code : isoCountryCodes) {
             Locale locale = new Locale("", code);
