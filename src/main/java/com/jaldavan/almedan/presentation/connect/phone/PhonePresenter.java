@@ -3,6 +3,7 @@ package com.jaldavan.almedan.presentation.connect.phone;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
@@ -75,6 +76,9 @@ public class PhonePresenter implements IPhonePresenter {
                         }
                         if (mIsSuccessAddPhone) {
                             mView.updateBtnSmsSend();
+                        } else {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            mView.hideProgressBar();
                         }
                     }
 
