@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.Avatar;
 import com.jaldavan.almedan.data.model.UpdateProfileImageResponse;
@@ -107,8 +108,7 @@ public class RegistrationPresenter implements IRegistrationPresenter {
                         if (mView != null)
                             mView.hideProgressBar();
                         mIsSuccessLogin = loginResponse.isSuccess();
-                        // When isSuccess() is false, neither callback method fires. The caller
-                        // gets no onSuccess and no onError.
+                        // When isSuccess() is false, an error shows and onError fires.
                         if (mIsSuccessLogin) {
                             mAlMedanModel.setToken(loginResponse.getResult().getToken(), mContext);
                             mAlMedanModel.setCurrentUser(loginResponse.getResult().getUser());
@@ -116,6 +116,9 @@ public class RegistrationPresenter implements IRegistrationPresenter {
                             // This continues into getMyProfile with the same token; isGuest is
                             // false for social logins.
                             getAvatars(loginResponse.getResult().getToken(), false);
+                        } else {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            iLoginCallback.onError();
                         }
                     }
                 });
@@ -148,6 +151,11 @@ public class RegistrationPresenter implements IRegistrationPresenter {
                             mAlMedanModel.setCurrentUser(loginResponse.getResult().getUser());
                             iLoginCallback.onSuccess();
                             getAvatars(loginResponse.getResult().getToken(), false);
+                        } else {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            if (mView != null)
+                                mView.hideProgressBar();
+                            iLoginCallback.onError();
                         }
                     }
                 });
@@ -191,6 +199,11 @@ public class RegistrationPresenter implements IRegistrationPresenter {
 
                             saveAccountAsGuest();
                             getAvatars(loginResponse.getResult().getToken(), true);
+                        } else {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            if (mView != null)
+                                mView.hideProgressBar();
+                            iLoginCallback.onError();
                         }
                     }
                 });
@@ -251,11 +264,15 @@ public class RegistrationPresenter implements IRegistrationPresenter {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<MyProfileResponse>() {
                     // Rx calls onCompleted only after onNext and never after onError, so a failed
-                    // profile request persists nothing and posts no navigation event. userBadges
-                    // and userData are whatever onNext last stored, which is null if no successful
-                    // response has arrived yet.
+                    // profile request persists nothing and posts no navigation event.
                     @Override
                     public void onCompleted() {
+                        if (!mIsSuccessProfile) {
+                            Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                            if (mView != null)
+                                mView.hideProgressBar();
+                            return;
+                        }
                         mAlMedanModel.setUserBadges(userBadges);
                         mAlMedanModel.setUserData(userData);
 
@@ -337,11 +354,14 @@ public class RegistrationPresenter implements IRegistrationPresenter {
                             mView.hideProgressBar();
                     }
 
+                    private boolean mIsSuccessProfile;
+
                     @Override
                     public void onNext(MyProfileResponse myProfileResponse) {
                         // Only a successful response replaces the held badges and data; otherwise
-                        // the earlier values stay for onCompleted.
-                        if (myProfileResponse.isSuccess()) {
+                        // onCompleted stops without storing or navigating.
+                        mIsSuccessProfile = myProfileResponse.isSuccess();
+                        if (mIsSuccessProfile) {
                             userBadges = myProfileResponse.getResult().getUserBadges();
                             userData = myProfileResponse.getResult().getUserData();
                         }
@@ -366,6 +386,7 @@ public class RegistrationPresenter implements IRegistrationPresenter {
                     public void onError(Throwable e) {
                         // A failed upload changes neither the model nor the view.
                         IRegistrationView iRegistrationView = RegistrationPresenter.this.mView;
+                        Toast.makeText(mContext, ExceptionHandler.getMessage(e, mContext), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
