@@ -113,6 +113,9 @@ public class AddFollowingUserFragment extends Fragment implements IAddFollowingU
         }
         mAdapter = new AddFollowingUserBaseAdapter(getContext(), mAlMedanModel);
         mGridView.setAdapter(mAdapter);
+        if (!mAlMedanModel.getUserList().isEmpty()) {
+            initGridViewPagination();
+        }
         initializeRecyclerView();
         initFilter();
 
@@ -208,10 +211,10 @@ public class AddFollowingUserFragment extends Fragment implements IAddFollowingU
             mDialogNoInternet.show();
         } else {
             mDialogNoInternet.dismiss();
-            mProgressBar.setVisibility(View.VISIBLE);
 
             // After reconnecting, users are fetched only if none were ever loaded.
             if (mAlMedanModel.getUserList().isEmpty()) {
+                mProgressBar.setVisibility(View.VISIBLE);
                 mPresenter.loadUsers();
             }
         }
