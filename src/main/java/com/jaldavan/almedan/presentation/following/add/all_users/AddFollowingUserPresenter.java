@@ -118,7 +118,7 @@ public class AddFollowingUserPresenter implements IAddFollowingUserPresenter {
                     public void onError(Throwable e) {
                         Toast.makeText(mContext, ExceptionHandler.getMessage(e, mContext), Toast.LENGTH_LONG).show();
                         if (mView != null) {
-                            mView.finishLoading(true);
+                            mView.finishLoading(mIsFinish);
                         }
                     }
 
