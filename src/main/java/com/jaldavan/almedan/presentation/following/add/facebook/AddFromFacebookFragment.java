@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jaldavan.almedan.AlMedanApplication;
 import com.jaldavan.almedan.R;
@@ -57,6 +58,8 @@ public class AddFromFacebookFragment extends Fragment implements IAddFromFaceboo
     @BindView(R.id.fragment_add_following_facebook_text_view)
     TextView mNoFriendsText;
 
+    private Unbinder mUnbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_following_facebook, container, false);
@@ -69,7 +72,7 @@ public class AddFromFacebookFragment extends Fragment implements IAddFromFaceboo
 
         // Binding has to come before init(), which touches the bound views; they would still be
         // null otherwise.
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         // Paired with unregister in onDestroyView, so each created view registers exactly once;
         // EventBus throws if the same subscriber registers twice.
@@ -121,6 +124,10 @@ public class AddFromFacebookFragment extends Fragment implements IAddFromFaceboo
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         mPresenter.detachView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
     }
 
