@@ -209,6 +209,12 @@ public class PlayWithFollowingActivity extends BaseActivity implements CustomSea
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        mPresenter.detachView();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.toolbar_add_friends)
     public void onAddFriendsClicked() {
         Intent intent = new Intent(PlayWithFollowingActivity.this, AddFollowingUsersActivity.class);
