@@ -3,6 +3,7 @@ package com.jaldavan.almedan.presentation.following.play_with;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
@@ -30,7 +31,7 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
    * A page with fewer users than this sets mIsFinish, which tells the view that no further pages
    * remain. The requests themselves ask for 20 users at a time.
    */
-  private static final int NB_USERS_PER_PAGE = 6;
+  private static final int NB_USERS_PER_PAGE = 20;
 
 
   private IPlayWithFollowingView mView;
@@ -108,6 +109,10 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
                   // search still restarts at offset 0 next time.
                   isPreviousResultFromSearching = false;
 
+                } else {
+                  Toast.makeText(mContext, R.string.Unexpected_server_error, Toast.LENGTH_LONG).show();
+                  if (mView != null)
+                    mView.hideProgressBar();
                 }
               }
 
@@ -161,6 +166,10 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
                 if (mView != null && mIsSuccessUsers) {
                   mView.deleteUserDone();
                   mView.hideProgressBar();
+                } else if (!mIsSuccessUsers) {
+                  Toasty.error(mContext, mContext.getString(R.string.Unexpected_server_error), Toast.LENGTH_LONG).show();
+                  if (mView != null)
+                    mView.hideProgressBar();
                 }
               }
             });
@@ -213,12 +222,12 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
 
               @Override
               public void onNext(UsersResponse registerResponse) {
-                mIsSuccessUsers = registerResponse.isSuccess();
+                mIsSuccessUsers = registerResponse.isSuccess() && userNameToFilter.equals(mLastQuery);
                 if (mIsSuccessUsers) {
                   mListUsers.addAll(registerResponse.getResult());
-                  // This compares the accumulated total, not the page size: 20 then 3 gives 23 and
-                  // is not finished.
-                  mIsFinish=mListUsers.size()<NB_USERS_PER_PAGE;
+                  // This compares the size of the page just received, not the accumulated total:
+                  // 20 then 3 is finished.
+                  mIsFinish=registerResponse.getResult().size()<NB_USERS_PER_PAGE;
 
                 }
               }
