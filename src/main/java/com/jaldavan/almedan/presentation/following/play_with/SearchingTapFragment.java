@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -85,6 +86,7 @@ public class SearchingTapFragment extends Fragment implements CustomSearchBar.Se
   private boolean loading = false;
   private MemoryCacheManager memoryCachManager;
   private int followingUserPoition = -1;
+  private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
   ISearchingTapPresenter mPresenter;
 
   public static SearchingTapFragment newInstance() {
@@ -164,7 +166,7 @@ public class SearchingTapFragment extends Fragment implements CustomSearchBar.Se
     customSearchBar.setSearchBarHandler(SearchingTapFragment.this);
     customSearchBar.setSearchBoxHint(getString(R.string.searching_txt));
 
-    nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+    nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener = () -> {
       // This fires only when the scroll is exactly at the end. For example, a child bottom of 1500
       // with a height of 600 and a scrollY of 900 gives 0.
       if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()) == 0) {
@@ -235,6 +237,9 @@ public class SearchingTapFragment extends Fragment implements CustomSearchBar.Se
   @Override
   public void onDestroyView() {
     EventBus.getDefault().unregister(this);
+    // The view has left the window by now, so the listener is removed from the window's observer.
+    if (getActivity() != null)
+      getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
     super.onDestroyView();
   }
 
