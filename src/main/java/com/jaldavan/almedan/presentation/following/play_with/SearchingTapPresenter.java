@@ -3,6 +3,7 @@ package com.jaldavan.almedan.presentation.following.play_with;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
@@ -40,7 +41,7 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
     /**
      * This threshold only drives the finish flag. Each request asks for 20 users.
      */
-    private static final int NB_USERS_PER_PAGE = 6;
+    private static final int NB_USERS_PER_PAGE = 20;
     private MemoryCacheManager memoryCachManager;
     private boolean mIsSuccessFilter;
 
@@ -87,6 +88,10 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
                     isPreviousResultFromSearching = false;
 
 
+                } else {
+                    Toasty.error(mContext, mContext.getString(R.string.Unexpected_server_error), Toast.LENGTH_LONG).show();
+                    if (mView != null)
+                        mView.hideProgressBar();
                 }
             }
 
@@ -105,9 +110,9 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
                 mIsSuccessUsers = usersResponse.isSuccess();
                 if (mIsSuccessUsers) {
                     mListUsers.addAll(usersResponse.getResult());
-                    // The check uses the whole accumulated list, not the last page. A first page
-                    // of 4 gives finished; 20 plus 6 more gives 26, which is not finished.
-                    mIsFinish = mListUsers.size() < NB_USERS_PER_PAGE;
+                    // The check uses the last page only. A page shorter than a full request means
+                    // there are no more users.
+                    mIsFinish = usersResponse.getResult().size() < NB_USERS_PER_PAGE;
                 }
             }
 
@@ -201,7 +206,7 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
                         mIsSuccessUsers = userListResponse.isSuccess();
                         if (mIsSuccessUsers) {
                             mListUsersFilter.addAll(userListResponse.getResult());
-                            mIsFinish = mListUsersFilter.size() < NB_USERS_PER_PAGE;
+                            mIsFinish = userListResponse.getResult().size() < NB_USERS_PER_PAGE;
 
                         }
                     }
@@ -229,13 +234,15 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
                     @Override
                     public void onNext(FollowUserResponse followerIdResponse) {
                         mIsSuccessUsers = followerIdResponse.isSuccess();
+                        if (mIsSuccessUsers) {
+                            // The local following count goes up only after the server confirms,
+                            // whether or not a view is attached.
+                            mAlMedanModel.getCurrentUser().setFollowing(mAlMedanModel.getCurrentUser().getFollowing() + 1);
+                        }
                         if (mView != null && mIsSuccessUsers) {
 
                             mView.followingUserDone();
                             mView.hideProgressBar();
-                            // The local following count goes up only after the server confirms and
-                            // a view is attached. A detached view means no increment.
-                            mAlMedanModel.getCurrentUser().setFollowing(mAlMedanModel.getCurrentUser().getFollowing() + 1);
                         }
                     }
                 });
