@@ -160,6 +160,12 @@ public class GamePreparingActivity extends BaseActivity implements IGamePreparin
         mSoundUtil = SoundUtil.playSoundByName(this, SoundUtil.SoundName.loading_game, true);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSoundUtil != null) mSoundUtil.stopNotificationSound();
+    }
+
     // Back is disabled while the game is being prepared
     @Override
     public void onBackPressed() {
@@ -269,10 +275,14 @@ public class GamePreparingActivity extends BaseActivity implements IGamePreparin
                         .load(AppUtil.Server.currentImageServer + sendPlayingRequestResponse.getResult().getPlayer().getPictureUri())
                         .placeholder(R.drawable.ic_profile_avatar)
                         .into(imgUserProfile);
-                Glide.with(this)
-                        .load(Country.getCountryByISO(sendPlayingRequestResponse.getResult().getPlayer().getCountryCode()).getFlag())
-                        .placeholder(R.drawable.flag)
-                        .into(imgUserFlag);
+                try {
+                    Glide.with(this)
+                            .load(Country.getCountryByISO(sendPlayingRequestResponse.getResult().getPlayer().getCountryCode()).getFlag())
+                            .placeholder(R.drawable.flag)
+                            .into(imgUserFlag);
+                } catch (NullPointerException exception) {
+                    Log.e(this.getClass().getSimpleName(), exception.getMessage());
+                }
             }
             if (sendPlayingRequestResponse != null && sendPlayingRequestResponse.getResult() != null && sendPlayingRequestResponse.getResult().getDailyGame() != null && sendPlayingRequestResponse.getResult().getDailyGame() != null) {
 
@@ -346,7 +356,8 @@ public class GamePreparingActivity extends BaseActivity implements IGamePreparin
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (mSoundUtil != null) mSoundUtil.stopNotificationSound();
+                            // The handle is cleared so onPause leaves the transition sound playing.
+                            if (mSoundUtil != null) { mSoundUtil.stopNotificationSound(); mSoundUtil = null; }
                             SoundUtil.playSoundByName(GamePreparingActivity.this, SoundUtil.SoundName.start_game_transition, false);
                         }
                     }, 1000L);
