@@ -202,7 +202,7 @@ public class LiveGameActivity extends BaseActivity implements LiveGameActivityLi
     }
 
     /**
-     * No background sound plays in preview mode. Any previous player is reset before a new looped
+     * No background sound plays in preview mode. Any previous player is released before a new looped
      * one replaces it, so only one track plays at a time.
      */
     private void playBackgroundNormalSound() {
@@ -211,7 +211,7 @@ public class LiveGameActivity extends BaseActivity implements LiveGameActivityLi
         }
 
         if (mMediaPlayer != null) {
-            mMediaPlayer.reset();
+            mMediaPlayer.release();
         }
 
         mMediaPlayer = SoundUtil.playSoundWithOwnPlayer(this, SoundUtil.SoundName.game_background_normal, true);
@@ -224,7 +224,7 @@ public class LiveGameActivity extends BaseActivity implements LiveGameActivityLi
         }
 
         if (mMediaPlayer != null) {
-            mMediaPlayer.reset();
+            mMediaPlayer.release();
         }
 
         mMediaPlayer = SoundUtil.playSoundWithOwnPlayer(this, SoundUtil.SoundName.game_background_stress, true);
@@ -493,7 +493,7 @@ public class LiveGameActivity extends BaseActivity implements LiveGameActivityLi
                 mFragmentManager.beginTransaction()
                         .setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
                         .replace(R.id.live_game_content, fragment)
-                        .commit();
+                        .commitAllowingStateLoss();
                 questionIndex++;
                 // After the fourth question (index 3) is committed, questionIndex becomes 4 and
                 // the looped background switches to the stress track. onResume uses the same
@@ -915,6 +915,10 @@ public class LiveGameActivity extends BaseActivity implements LiveGameActivityLi
         super.onDestroy();
         isGameRunning = false;
         System.out.println("+_+_+_  game/onDestroy");
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
 
     }
 
