@@ -347,6 +347,7 @@ public class PlayingJobsTest extends AppTest {
         // bob's running score after his first right answer: 15 - 4.5
         waitUntil(() -> live.findViewById(R.id.versus_player_one_score_text_view) instanceof TextView
                 && ((TextView) live.findViewById(R.id.versus_player_one_score_text_view)).getText().toString().equals("10.50"));
+        assertEquals("bob", ((TextView) live.findViewById(R.id.versus_player_one_name_text_view)).getText().toString());  // beside his score
         for (int n = 1; n < 5; n++) answer(live, n, true, right);
         LiveGameResultActivity result = follow(LiveGameResultActivity.class);
         View chat = result.findViewById(R.id.live_game_end_chat_button);

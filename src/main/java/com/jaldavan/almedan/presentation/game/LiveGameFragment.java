@@ -686,7 +686,7 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
         mCenterProgress.setProgress((questionNumber + 1) * 20);
 
         if (mAlMedanModel != null && mAlMedanModel.getCurrentUser() != null) {
-            tvFirstPlayerUserName.setText(mAlMedanModel.getCurrentUser().getUsername());
+            tvSecondPlayerUserName.setText(mAlMedanModel.getCurrentUser().getUsername());
             try {
                 Glide.with(getActivity())
                         .load(mAlMedanModel.getCurrentUser().getPictureUri())
@@ -704,7 +704,7 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
         }
 
         if (sendPlayingRequestResponse != null && sendPlayingRequestResponse.getResult().getPlayer() != null) {
-            tvSecondPlayerUserName.setText(sendPlayingRequestResponse.getResult().getPlayer().getUsername());
+            tvFirstPlayerUserName.setText(sendPlayingRequestResponse.getResult().getPlayer().getUsername());
 
             try {
                 Glide.with(getActivity())
@@ -1128,8 +1128,10 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
         if (randomlyOptionModelList.size() > 0 && randomlyOptionModelList.get(1).isCurrectAnswer()) {
             playCorrectAnswerSoundForFirstPlayer();
             isCorrectAnswer = true;
-            if (isSecondChanceAvilable && countOfSelectAnswerForSecondChance < 2)
+            if (isSecondChanceAvilable && countOfSelectAnswerForSecondChance < 2) {
+                countOfSelectAnswerForSecondChance++;
                 hideSecondChooseView();
+            }
 
             mSecondButton.setTextColor(context.getResources().getColor(R.color.white));
             mSecondButton.setBackground(context.getResources().getDrawable(R.drawable.correct_answer_button_bottom_sheet));
@@ -1172,8 +1174,10 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
         if (randomlyOptionModelList.size() > 0 && randomlyOptionModelList.get(2).isCurrectAnswer()) {
             isCorrectAnswer = true;
             playCorrectAnswerSoundForFirstPlayer();
-            if (isSecondChanceAvilable && countOfSelectAnswerForSecondChance < 2)
+            if (isSecondChanceAvilable && countOfSelectAnswerForSecondChance < 2) {
+                countOfSelectAnswerForSecondChance++;
                 hideSecondChooseView();
+            }
 
             mThirdButton.setTextColor(context.getResources().getColor(R.color.white));
             mThirdButton.setBackground(context.getResources().getDrawable(R.drawable.correct_answer_button_bottom_sheet));
@@ -1215,8 +1219,10 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
         mFourthButtonLeftTriangle.setVisibility(View.VISIBLE);
         if (randomlyOptionModelList.size() > 0 && randomlyOptionModelList.get(3).isCurrectAnswer()) {
             isCorrectAnswer = true;
-            if (isSecondChanceAvilable && countOfSelectAnswerForSecondChance < 2)
+            if (isSecondChanceAvilable && countOfSelectAnswerForSecondChance < 2) {
+                countOfSelectAnswerForSecondChance++;
                 hideSecondChooseView();
+            }
 
             mFourthButton.setTextColor(context.getResources().getColor(R.color.white));
             mFourthButton.setBackground(context.getResources().getDrawable(R.drawable.correct_answer_button_bottom_sheet));
@@ -1563,6 +1569,7 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
     @Override
     public void sendAnswerFail(int errorPosition) {
         System.out.println("++++>>>>sendAnswerFail()/ sendAnswer");
+        isSendAnswerMethodRunning = false;
         // Retries with the position the presenter reports, unless the answer was confirmed, the
         // opponent's time ran out, or an end dialog exists.
         if (!isSendAnswerSuccess && !isQuestionTimerForOtherPlayerCompleted) {
@@ -1572,7 +1579,6 @@ public class LiveGameFragment extends BaseFragment implements ILiveGameView, Web
         }
 
         isSendAnswerSuccess = false;
-        isSendAnswerMethodRunning = false;
     }
 
     private boolean isTheFirstTeenSecPassed = false;
