@@ -230,6 +230,7 @@ public class WaitingForPlayerActivity extends BaseActivity implements IWaitingFo
     public void onStartAloneClick() {
         // Needs the daily game id from the invitation response; without it the click does nothing.
         if(sendPlayingRequestR!= null && sendPlayingRequestR.getResult() != null
+                && sendPlayingRequestR.getResult().getDailyGame() != null
                 && !TextUtils.isEmpty(sendPlayingRequestR.getResult().getDailyGame().getId())
         ) {
             // Disabled and made unclickable so a second tap cannot create another offline game.
@@ -362,6 +363,8 @@ public class WaitingForPlayerActivity extends BaseActivity implements IWaitingFo
     @Override
     public void createOfflineGameFail() {
     mWaitingTextView.setText(getString(R.string.some_error_happen));
+    mStartAloneButton.setEnabled(true);
+    mStartAloneButton.setClickable(true);
     }
 
     @Override
