@@ -131,7 +131,7 @@ public class WaitingForRandomPlayerActivity extends BaseActivity implements IWai
         View newItem = View.inflate(this, R.layout.item_random_player, null);
         // The item is created detached. Its final position comes from the margins set after it is
         // added.
-        newItem.setLayoutParams(new RelativeLayout.LayoutParams(R.dimen.dp120w, R.dimen.dp120h));
+        newItem.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.dp120w), getResources().getDimensionPixelSize(R.dimen.dp120h)));
         return newItem;
     }
 
@@ -490,10 +490,12 @@ public class WaitingForRandomPlayerActivity extends BaseActivity implements IWai
     private void updateProfileImage(CircleImageView imageView, String path) {
         try {
 
-            // This early return skips the position increment at the end, so position advances only
-            // when a load was attempted.
-            if (TextUtils.isEmpty(path) || imageView == null)
+            // An entry with nothing to load still advances position before returning, so the
+            // rotation moves past it.
+            if (TextUtils.isEmpty(path) || imageView == null) {
+                position++;
                 return;
+            }
             String realMediaName = path;
             String profileImageUrl = AppUtil.Server.currentImageServer + realMediaName;
             // Collapses a doubled server prefix when the path already includes it. For example,
