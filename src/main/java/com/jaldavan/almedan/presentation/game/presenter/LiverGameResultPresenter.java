@@ -165,7 +165,9 @@ public class LiverGameResultPresenter implements ILiveGameResultPresenter {
                         if (isOfflineGame)
                             completeOfflineGame(input);
                         // The reported game's gold is booked now: the balance after the game.
-                        getMyCoins();
+                        // For an offline game it is fetched once completeOfflineGame ends.
+                        else
+                            getMyCoins();
                     }
 
                     @Override
@@ -221,7 +223,7 @@ public class LiverGameResultPresenter implements ILiveGameResultPresenter {
                     @Override
                     public void onCompleted() {
 
-
+                        getMyCoins();
                     }
 
                     @Override
