@@ -142,8 +142,6 @@ public class WaitingForPlayerPreserter implements IWaitingForPlayerPresenter {
                         mView.updateProgressBarStatus(false);
                         mView.displayErrorMessage(ExceptionHandler.getMessage(e, mContext));
                         if (mView != null) {
-                            // The failure callback runs only on a transport or parse error, not on
-                            // a response with isSuccess false.
                             mView.createOfflineGameFail();
                         }
                     }
@@ -154,6 +152,8 @@ public class WaitingForPlayerPreserter implements IWaitingForPlayerPresenter {
                         if (createOfflineGameResponse.isSuccess()) {
                             mView.createOfflineGameSuccess(createOfflineGameResponse);
 
+                        } else {
+                            mView.createOfflineGameFail();
                         }
                     }
                 });
@@ -177,6 +177,7 @@ public class WaitingForPlayerPreserter implements IWaitingForPlayerPresenter {
                     public void onError(Throwable e) {
                         mView.updateProgressBarStatus(false);
                         mView.displayErrorMessage(ExceptionHandler.getMessage(e, mContext));
+                        mView.createOfflineGameFail();
                     }
 
                     @Override
@@ -185,6 +186,8 @@ public class WaitingForPlayerPreserter implements IWaitingForPlayerPresenter {
                         if (playOfflineGameResonse.isSuccess()) {
                             mView.playGameOfflineSuccess(playOfflineGameResonse);
 
+                        } else {
+                            mView.createOfflineGameFail();
                         }
                     }
                 });
