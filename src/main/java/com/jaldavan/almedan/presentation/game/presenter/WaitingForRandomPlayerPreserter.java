@@ -3,6 +3,7 @@ package com.jaldavan.almedan.presentation.game.presenter;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
 import com.jaldavan.almedan.data.network.NetworkEndPoint;
@@ -182,6 +183,9 @@ public class WaitingForRandomPlayerPreserter implements IWaitingRandomPlayerPres
                         if (createRandomGameResponse.isSuccess()) {
 
                             mView.createRandomGameSuccess(createRandomGameResponse);
+                        } else {
+                            Toasty.error(mContext, mContext.getString(R.string.Unexpected_server_error), Toast.LENGTH_LONG).show();
+                            mView.createRandomGameFail();
                         }
                     }
                 });
@@ -284,6 +288,8 @@ public class WaitingForRandomPlayerPreserter implements IWaitingRandomPlayerPres
                         if (createRandomGameResponse.isSuccess()) {
 
                             mView.cancelRandomGameSuccess(createRandomGameResponse);
+                        } else {
+                            mView.cancelRandomGameFail();
                         }
 
                     }
