@@ -102,6 +102,10 @@ public class BuyGoldFragment extends Fragment {
                         // "0". The price is 0f rather than null because getPackagePrice unboxes
                         // it.
                         exampleList.add(new BuyCoinsPackages("Ad", "0", 0, 0, 0, 0, false, 0f));
+                        RecyclerView.Adapter<?> attached = coinPackages.getAdapter();
+                        if (attached != null) {
+                            attached.notifyItemInserted(exampleList.size() - 1);
+                        }
                     }
                 }
             });
