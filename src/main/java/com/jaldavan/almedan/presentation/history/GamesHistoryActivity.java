@@ -164,6 +164,14 @@ public class GamesHistoryActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (mDialogNoInternet != null && mDialogNoInternet.isShowing()) {
+            mDialogNoInternet.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgressBar() {
         progressBar.setVisibility(View.VISIBLE);
     }
@@ -185,6 +193,7 @@ public class GamesHistoryActivity extends BaseActivity implements
                 // Each entry's daily game id must be non-null here. The match ignores case.
                 if (gameHistoryModels.get(i).getDailyGameId().equalsIgnoreCase(gameId)) {
                     mRecyclerView.scrollToPosition(i);
+                    gameId = null;
                     return;
                 }
             }
