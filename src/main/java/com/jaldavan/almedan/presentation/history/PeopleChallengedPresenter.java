@@ -61,15 +61,16 @@ public class PeopleChallengedPresenter implements IPeopleChallengeedPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A load failure only hides the progress bar and shows no message.
+                        // A load failure hides the progress bar and shows the error message.
                         mView.hideProgressBar();
+                        Toasty.error(mContext,
+                                ExceptionHandler.getMessage(e,mContext), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onNext(OfflineGameListResponse gamesOfflineModelList) {
                         mView.hideProgressBar();
 
-                        System.out.println("OOOOOOO getOfflineGameList/ "+gamesOfflineModelList.getResultModel().getGamesOfflineModelList().size());
 
                         // The list reaches the view only on a successful response with a non-null
                         // result. An empty list is still passed on, so the view can show its
@@ -80,6 +81,7 @@ public class PeopleChallengedPresenter implements IPeopleChallengeedPresenter {
                                 && gamesOfflineModelList.getResultModel().getGamesOfflineModelList() != null
                                 && mView != null) {
 
+                            System.out.println("OOOOOOO getOfflineGameList/ "+gamesOfflineModelList.getResultModel().getGamesOfflineModelList().size());
                             mView.updateOfflineGameList(gamesOfflineModelList.getResultModel().getGamesOfflineModelList());
                         }
                     }
