@@ -180,6 +180,25 @@ public class GoldTournamentJobsTest extends AppTest {
         assertEquals(CategoriesListActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
+    /** The main screen's register dialog keeps counting down, minute after minute. */
+    @Test
+    public void registerDialogKeepsCountingDown() {
+        home();
+        waitUntil(() -> AppUtil.mainCompetitionModel != null);
+        Dialog register = ShadowDialog.getLatestDialog();
+        int before = minutesLeft(register);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertTrue(minutesLeft(register) <= before - 3);
+    }
+
+    private static int minutesLeft(Dialog register) {
+        int[] ids = {R.id.tv_day, R.id.tv_hour, R.id.tv_mins}, size = {1, 24, 60};
+        int minutes = 0;
+        for (int i = 0; i < ids.length; i++)
+            minutes = minutes * size[i] + Integer.parseInt(((TextView) register.findViewById(ids[i])).getText().toString().trim());
+        return minutes;
+    }
+
     @Test
     public void registeringAfterTheTournamentEndedShowsWhy() throws Exception {
         TournamentDetailsActivity details = tournamentFromHome();

@@ -693,16 +693,14 @@ public class HomeFragment extends BaseFragment implements IHomeView {
             public void onTick(long millisUntilFinished) {
                 second = (int) (millisUntilFinished / 1000);
                 updateUI();
-                // Rollover happens here, when the whole seconds left reach zero; onFinish only
-                // redraws.
-                if (second == 0) {
-                    updateMinuts();
-                }
             }
 
             @Override
             public void onFinish() {
+                // Rollover happens here, once the chunk has fully elapsed.
+                second = 0;
                 updateUI();
+                updateMinuts();
             }
         }.start();
     }
