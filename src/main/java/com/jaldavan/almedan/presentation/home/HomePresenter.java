@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.Category;
 import com.jaldavan.almedan.data.network.ExceptionHandler;
@@ -62,8 +63,12 @@ public class HomePresenter implements IHomePresenter{
                     public void onCompleted() {
                         // The list is saved to the model only if the last response reported
                         // success and the view is still attached when the request completes.
-                        if (mIsSuccessGetCategories & mView != null){
-                            mAlMedanModel.setCategoriesList(mListCategories);
+                        if (mView != null){
+                            if (mIsSuccessGetCategories){
+                                mAlMedanModel.setCategoriesList(mListCategories);
+                            } else {
+                                mView.showErrorMessage(mContext.getString(R.string.Unexpected_server_error));
+                            }
                             mView.hideProgressBar();
                         }
                     }
@@ -188,6 +193,7 @@ public class HomePresenter implements IHomePresenter{
                         public void onError(Throwable e) {
                             if (mView != null){
                                 mView.hideProgressBar();
+                                mView.showErrorMessage(ExceptionHandler.getMessage(e, mContext));
                             }
 
                         }
