@@ -84,8 +84,10 @@ public class NotifiactionPresenter implements INotificationPresenter {
                     public void onCompleted() {
                         // The view is updated only when the response reported success and a view
                         // is still attached.
-                        if (mView != null && mIsSuccessNotification) {
-                            mView.updateUI(mIsFinish, notificationModelList);
+                        if (mView != null) {
+                            if (mIsSuccessNotification) {
+                                mView.updateUI(mIsFinish, notificationModelList);
+                            }
                             mView.hideProgressBar();
                         }
 
@@ -107,11 +109,12 @@ public class NotifiactionPresenter implements INotificationPresenter {
                         mIsSuccessNotification = notificationResponse.isSuccess();
 
                         if (mIsSuccessNotification) {
+                            boolean isFirstPage = notificationModelList.isEmpty();
                             notificationModelList.addAll(notificationResponse.getNotificationModelList());
 
-                            // Only a non-empty page updates the stored time. Every successful
-                            // page, not only a refresh, overwrites it with its own first item.
-                            if (notificationResponse.getNotificationModelList()!=null&&notificationResponse.getNotificationModelList().size()>0){
+                            // Only a non-empty page updates the stored time. Only the first
+                            // page overwrites it with its own first item.
+                            if (isFirstPage && notificationResponse.getNotificationModelList()!=null&&notificationResponse.getNotificationModelList().size()>0){
                               String updateTime=  notificationResponse.getNotificationModelList().get(0).getCreatedAt();
 
                                saveLastUpdate(updateTime);
@@ -119,9 +122,9 @@ public class NotifiactionPresenter implements INotificationPresenter {
                             }
 
 
-                            // Finished once the whole accumulated list holds fewer than take (6)
-                            // items. For example, 4 items in total ends paging, while 26 does not.
-                            mIsFinish = notificationModelList.size() < take;
+                            // Finished once the returned page holds fewer than the 20 items
+                            // requested. For example, a page of 4 ends paging, while 20 does not.
+                            mIsFinish = notificationResponse.getNotificationModelList().size() < 20;
                         }
                     }
                 });
