@@ -123,6 +123,12 @@ public class NotificationFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        mPresenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Forces Arabic on every resume, so a language change made elsewhere does not persist
@@ -150,7 +156,7 @@ public class NotificationFragment extends BaseFragment
                     // children shown from position 15 with 20 items gives 20 >= 20.
                     boolean isEndList = (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount();
                     // mIsLoading blocks duplicate page requests while one is in flight. It is
-                    // reset only in updateUI, so a failed load leaves it set.
+                    // reset when a load ends, in updateUI or hideProgressBar.
                     if (!mIsLoading && isEndList && mNetworkState.isNetworkConnected(getContext()) && !mIsFinish) {
                         mIsLoading = true;
                         mProgressBar.setVisibility(View.VISIBLE);
@@ -192,6 +198,7 @@ public class NotificationFragment extends BaseFragment
         // load.
         mSwipeRefresh.setRefreshing(false);
         mProgressBar.setVisibility(View.INVISIBLE);
+        mIsLoading = false;
     }
 
     @Override
