@@ -55,10 +55,13 @@ public class ManageProfileActivity extends BaseActivity {
         }
 
         // The reference is kept so unhandled permission results can be forwarded to this fragment.
-        manageProfileFragment = ManageProfileFragment.getInstance(isComeFromRegisteration);
-        mFragmentManager.beginTransaction()
-                .add(R.id.content_activity_manage_profile, manageProfileFragment)
-                .commit();
+        manageProfileFragment = (ManageProfileFragment) mFragmentManager.findFragmentByTag(ManageProfileFragment.class.getName());
+        if (manageProfileFragment == null) {
+            manageProfileFragment = ManageProfileFragment.getInstance(isComeFromRegisteration);
+            mFragmentManager.beginTransaction()
+                    .add(R.id.content_activity_manage_profile, manageProfileFragment, ManageProfileFragment.class.getName())
+                    .commit();
+        }
     }
 
     /**
