@@ -298,11 +298,13 @@ public class ManageProfilePresenter implements IManageProfilePresenter {
 
 
                             // This happens only the first time. clear() removes every other key in
-                            // "accountCreation" before the flag is written, and apply() writes
-                            // asynchronously.
+                            // "accountCreation" except the device token before the flag is written,
+                            // and apply() writes asynchronously.
                             if (!accountSetupComplete){
                                 SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
+                                String deviceToken = sharedPreferences.getString("DEVICE_TOKEN_HOLDER", "");
                                 preferencesEditor.clear();
+                                preferencesEditor.putString("DEVICE_TOKEN_HOLDER", deviceToken);
                                 preferencesEditor.putBoolean("isAccountSetupComplete", true);
                                 preferencesEditor.apply();
                             }
@@ -370,12 +372,15 @@ public class ManageProfilePresenter implements IManageProfilePresenter {
                                 EventBus.getDefault().post( new UserLoggedInEvent());
 
                                 SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
+                                String deviceToken = sharedPreferences.getString("DEVICE_TOKEN_HOLDER", "");
                                 preferencesEditor.clear();
+                                preferencesEditor.putString("DEVICE_TOKEN_HOLDER", deviceToken);
                                 preferencesEditor.putBoolean("isAccountSetupComplete", true);
                                 preferencesEditor.apply();
                             }
 
-                            mView.hideBarEnableBtn();
+                            if ( mView != null )
+                                mView.hideBarEnableBtn();
 
                         }
                     }
@@ -415,7 +420,8 @@ public class ManageProfilePresenter implements IManageProfilePresenter {
                             mAlMedanModel.setTmpAvatar(null);
                             mAlMedanModel.setTmpProfileIcon(null);
                             mAlMedanModel.setCurrentUser( mCurrentUser );
-                            mView.hideBarEnableBtn();
+                            if ( mView != null )
+                                mView.hideBarEnableBtn();
                         }
                     }
 
@@ -442,13 +448,15 @@ public class ManageProfilePresenter implements IManageProfilePresenter {
     /**
      * Decodes the image and scales both sides to one sixth with integer division, e.g. 3000x2400
      * becomes 500x400. It writes the result as PNG to the cache file "tmpPicture", which every
-     * call overwrites. A side under 6 px scales to 0, and createScaledBitmap rejects that. An
-     * undecodable file makes decodeFile return null.
+     * call overwrites. A side under 6 px is kept at 1 px, since createScaledBitmap rejects 0. An
+     * undecodable file makes decodeFile return null, which is reported as an IOException.
      */
     private File compressFile(File file) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        if (bitmap == null)
+            throw new IOException("Cannot decode image " + file.getPath());
 
-        Bitmap newBit = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 6, bitmap.getHeight() / 6, true);
+        Bitmap newBit = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 6), Math.max(1, bitmap.getHeight() / 6), true);
 
         File outPutFile = new File(mContext.getCacheDir(), "tmpPicture");
         // Returns false if the file exists. The FileOutputStream below truncates it anyway.
@@ -463,9 +471,12 @@ public class ManageProfilePresenter implements IManageProfilePresenter {
 
         //write the bytes in file
         FileOutputStream fos = new FileOutputStream(outPutFile);
-        fos.write(bitmapdata);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapdata);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
 
         return outPutFile;
