@@ -243,6 +243,12 @@ public class MyFollowingUserFragment extends BaseFragment
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        mPresenter.detachView();
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.toolbar_back)
     public void back(){
         removeFragment(this);
