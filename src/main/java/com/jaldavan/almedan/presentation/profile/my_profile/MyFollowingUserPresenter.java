@@ -26,9 +26,9 @@ import rx.schedulers.Schedulers;
 @FollowingScope
 public class MyFollowingUserPresenter implements IMyFollowingUserPresenter {
     /**
-     * A page shorter than this marks the end of the data.
+     * A page shorter than this marks the end of the data. The requests ask for 20 users at a time.
      */
-    private static final int NB_USERS_PER_PAGE = 6;
+    private static final int NB_USERS_PER_PAGE = 20;
 
     private IMyFollowingUserView mView;
     private boolean mIsSuccessUsers;
@@ -194,7 +194,7 @@ public class MyFollowingUserPresenter implements IMyFollowingUserPresenter {
                             // mListUsers with each page.
                             mListUsers.addAll(usersResponse.getResult());
 
-                            mIsFinish = mListUsers.size() < NB_USERS_PER_PAGE;
+                            mIsFinish = usersResponse.getResult().size() < NB_USERS_PER_PAGE;
                         }
                     }
                 });
