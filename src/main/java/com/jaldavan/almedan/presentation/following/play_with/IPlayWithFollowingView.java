@@ -14,7 +14,7 @@ public interface IPlayWithFollowingView {
 
     void resetList();
 
-    void deleteUserDone();
+    void deleteUserDone(String userId);
 
     void filterComplete(List<User> users);
 }

@@ -181,7 +181,7 @@ public class PlayWithFollowingActivity extends BaseActivity implements CustomSea
     }
 
     @Override
-    public void deleteUserDone() {
+    public void deleteUserDone(String userId) {
 
     }
 

@@ -163,8 +163,10 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
               @Override
               public void onNext(FollowUserResponse usersResponse) {
                 mIsSuccessUsers = usersResponse.isSuccess();
+                if (mIsSuccessUsers)
+                  mAlMedanModel.getCurrentUser().setFollowing(mAlMedanModel.getCurrentUser().getFollowing()-1);
                 if (mView != null && mIsSuccessUsers) {
-                  mView.deleteUserDone();
+                  mView.deleteUserDone(userId);
                   mView.hideProgressBar();
                 } else if (!mIsSuccessUsers) {
                   Toasty.error(mContext, mContext.getString(R.string.Unexpected_server_error), Toast.LENGTH_LONG).show();

@@ -35,6 +35,7 @@ import com.jaldavan.almedan.presentation.following.play_with.PlayWithFollowingAc
 import com.jaldavan.almedan.util.CustomSearchBar;
 import com.jaldavan.almedan.util.SharedFunction;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -50,6 +51,9 @@ public class UserFollowingFragment extends BaseFragment
    * -1 means no delete is pending. deleteUserDone skips the row removal while it holds -1.
    */
   private int deleteUserPoition = -1;
+  /** Rows of the deletes still waiting for the server, with their users' ids at the same index. */
+  private final List<Integer> mPendingDeletePositions = new ArrayList<>();
+  private final List<String> mPendingDeleteUserIds = new ArrayList<>();
 
   private String searchTxt;
 
@@ -167,11 +171,20 @@ public class UserFollowingFragment extends BaseFragment
   }
 
   @Override
-  public void deleteUserDone() {
+  public void deleteUserDone(String userId) {
     mNetworkState.dialogSuccess(getContext(), true, true, getString(R.string.delete_following_done));
-    // Removes the row recorded by the most recent deleteUser call.
+    // Removes the row recorded by the deleteUser call for this user.
+    int pending = mPendingDeleteUserIds.indexOf(userId);
+    deleteUserPoition = pending == -1 ? -1 : mPendingDeletePositions.remove(pending);
+    if (pending != -1)
+      mPendingDeleteUserIds.remove(pending);
     if (deleteUserPoition != -1) {
       adapter.removeitemByPosition(deleteUserPoition);
+      for (int i = 0; i < mPendingDeletePositions.size(); i++) {
+        if (mPendingDeletePositions.get(i) > deleteUserPoition) {
+          mPendingDeletePositions.set(i, mPendingDeletePositions.get(i) - 1);
+        }
+      }
     }
 
   }
@@ -260,6 +273,8 @@ public class UserFollowingFragment extends BaseFragment
     // Saved before the request so deleteUserDone can remove the matching row once the server
     // confirms.
     deleteUserPoition = position;
+    mPendingDeletePositions.add(position);
+    mPendingDeleteUserIds.add(userId);
     mPresenter.deleteUser(userId);
   }
 }
