@@ -216,17 +216,17 @@ public class OtherProfileActivity extends BaseActivity implements IOtherProfileV
 
     // The champion flags are strings, and only "true" in any letter case shows an icon. The three
     // icons are set independently of each other.
-    if (mUser.getUserChampion() != null && mUser.getUserChampion().getWeekly().equalsIgnoreCase("true")) {
+    if (mUser != null && mUser.getUserChampion() != null && mUser.getUserChampion().getWeekly().equalsIgnoreCase("true")) {
       weeklyIcon.setVisibility(View.VISIBLE);
     } else {
       weeklyIcon.setVisibility(View.GONE);
     }
-    if (mUser.getUserChampion() != null && mUser.getUserChampion().getGlobal().equalsIgnoreCase("true")) {
+    if (mUser != null && mUser.getUserChampion() != null && mUser.getUserChampion().getGlobal().equalsIgnoreCase("true")) {
       globalIcon.setVisibility(View.VISIBLE);
     } else {
       globalIcon.setVisibility(View.GONE);
     }
-    if (mUser.getUserChampion() != null && mUser.getUserChampion().getDaily().equalsIgnoreCase("true")) {
+    if (mUser != null && mUser.getUserChampion() != null && mUser.getUserChampion().getDaily().equalsIgnoreCase("true")) {
       dailyIcon.setVisibility(View.VISIBLE);
     } else {
       dailyIcon.setVisibility(View.GONE);
