@@ -247,6 +247,7 @@ public class OtherProfilePresenter implements IOtherProfilePresenter {
                         if (mView != null && unFollowUserResponse.isSuccess()) {
                             mView.unFollowStateUpdate();
                             mView.hideProgressBar();
+                            mAlMedanModel.getCurrentUser().setFollowing(mAlMedanModel.getCurrentUser().getFollowing()-1);
                         }
                     }
                 });
