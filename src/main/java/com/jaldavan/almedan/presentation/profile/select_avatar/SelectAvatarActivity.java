@@ -21,8 +21,10 @@ public class SelectAvatarActivity extends BaseActivity {
         mFragmentManager = getSupportFragmentManager();
         // Animations are set before add(), so they apply to this add into
         // content_activity_select_avatar.
-        mFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
-                .add(R.id.content_activity_select_avatar, new SelectionAvatarFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            mFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
+                    .add(R.id.content_activity_select_avatar, new SelectionAvatarFragment())
+                    .commit();
+        }
     }
 }
