@@ -137,6 +137,12 @@ public class SettingsFragment extends BaseFragment implements ISettingsView {
         SharedFunction.saveLocale(getActivity(), "ar");
     }
 
+    @Override
+    public void onDestroyView() {
+        mPresenter.detachView();
+        super.onDestroyView();
+    }
+
     /**
      * Back is ignored while the progress bar shows, which is during a logout call. The handlers
      * below guard the same way.
