@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.jaldavan.almedan.AlMedanApplication;
@@ -87,6 +88,7 @@ public class Top100WeeklyFragment extends Fragment implements ITop100View {
     LinearLayout myRankLayout;
 
     private Dialog mDialogNoInternet;
+    private Unbinder mUnbinder;
     private RankAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
     private List<WinnersResponse.WinningUserModel> allWinningList = new ArrayList<>();
@@ -121,7 +123,7 @@ public class Top100WeeklyFragment extends Fragment implements ITop100View {
         mDialogNoInternet = mNetworkState.dialogNoInternet(getContext(), true, true);
 
         // Binding must happen before init(), which configures mRecyclerView.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // Paired with unregister in onDestroyView, so events arrive only while the view exists.
         EventBus.getDefault().register(this);
 
@@ -191,6 +193,7 @@ public class Top100WeeklyFragment extends Fragment implements ITop100View {
     public void onDestroyView() {
         mPresenter.detachView();
         EventBus.getDefault().unregister(this);
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 
