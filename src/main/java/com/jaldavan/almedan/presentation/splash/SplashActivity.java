@@ -208,6 +208,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
 
     @Override
     protected void onDestroy() {
+        mPresenter.detachView();
         super.onDestroy();
     }
 

@@ -191,15 +191,16 @@ public class SplashPresenter implements ISplashPresenter {
                     @Override
                     public void onError(Throwable e) {
                         System.out.println(">>> error in checkVersion  : " + ExceptionHandler.getMessage(e, mContext));
-                        // A failed call still reports true to the view.
-                        mView.checkVersionSuccess(true);
+                        // A failed call still reports true to a view that is still attached.
+                        if (mView != null)
+                            mView.checkVersionSuccess(true);
 
                     }
 
                     @Override
                     public void onNext(ForceUpgradeResponse forceUpgradeResponse) {
                         // An unsuccessful response reports nothing to the view.
-                        if(forceUpgradeResponse.isSuccess()){
+                        if(mView != null && forceUpgradeResponse.isSuccess()){
                             mView.checkVersionSuccess(forceUpgradeResponse.isResult());
                         }
 
@@ -231,7 +232,7 @@ public class SplashPresenter implements ISplashPresenter {
                         // Reports only when the response succeeded and both the block result and
                         // its user object are present.
                         if(chatBlockedResponse != null){
-                            if(chatBlockedResponse.isSuccess() && chatBlockedResponse.getBlockResult() != null
+                            if(mView != null && chatBlockedResponse.isSuccess() && chatBlockedResponse.getBlockResult() != null
                                     && chatBlockedResponse.getBlockResult().getUserObj() != null){
                                 mView.checkChatStatusSuccess( chatBlockedResponse.getBlockResult().getUserObj().isChatIsBlocked());
                                 System.out.println("...... Chat status from server in Next () is : " + chatBlockedResponse.getBlockResult().getUserObj().isChatIsBlocked());
