@@ -79,7 +79,8 @@ public class AvgAssistFragment extends BaseFragment {
                 setAvgAssist((Stats) getArguments().getSerializable("BUNDLE_EXTRA_STATS_CATEGORY"));
                 break;
             case 12:
-                List<UserData.MyAssistancesBean> myAssistances = mAlMedanModel.getUserData().getMyAssistances();
+                List<UserData.MyAssistancesBean> myAssistances = mAlMedanModel.getUserData() != null
+                        ? mAlMedanModel.getUserData().getMyAssistances() : null;
                 if (myAssistances != null && myAssistances.size() != 0) {
                     for (UserData.MyAssistancesBean myAssistancesBean : myAssistances) {
                         String assistanceName = myAssistancesBean.getAssistance().getName();
