@@ -95,15 +95,15 @@ public class WinRatioFragment extends BaseFragment {
             victoryStatus.setText(getString(R.string.no_data_available));
             int colorVictory = ContextCompat.getColor(getActivity(), R.color.victory0);
             victoryStatus.setTextColor(colorVictory);
-        } else if (winningRation > 0 && winningRation < 50) {
+        } else if (winningRation > 0 && winningRation <= 50) {
             victoryStatus.setText(getString(R.string.weak));
             int colorVictory = ContextCompat.getColor(getActivity(), R.color.victory1);
             victoryStatus.setTextColor(colorVictory);
-        } else if (winningRation > 50 && winningRation < 70) {
+        } else if (winningRation > 50 && winningRation <= 70) {
             victoryStatus.setText(getString(R.string.good));
             int colorVictory = ContextCompat.getColor(getActivity(), R.color.victory2);
             victoryStatus.setTextColor(colorVictory);
-        } else if (winningRation > 70 && winningRation < 85) {
+        } else if (winningRation > 70 && winningRation <= 85) {
             victoryStatus.setText(getString(R.string.very_good));
             int colorVictory = ContextCompat.getColor(getActivity(), R.color.victory3);
             victoryStatus.setTextColor(colorVictory);
