@@ -140,7 +140,10 @@ public class TournamentHistoryFragment extends BaseFragment implements ITourname
 
     @Override
     public void touramentHistoryCallFail() {
-        tvNoTournaments.setVisibility(View.VISIBLE);
+        // A failed later page leaves the tournaments already listed in place.
+        if (mTournamentHistoryAdapter.getItemCount() == 0) {
+            tvNoTournaments.setVisibility(View.VISIBLE);
+        }
     }
 
     public void addFont() {
