@@ -420,6 +420,10 @@ public class TournamentInfoFragment extends BaseFragment implements ITournamentI
     }
 
     private void startTimer(){
+        if (second == 0) {
+            updateMinuts();
+            return;
+        }
         // Counts down only the current `second` value. The minutes, hours and days are borrowed
         // one at a time by restarting a new timer.
         mCountDownTimer = new CountDownTimer(second * 1000, 1000) {
@@ -428,17 +432,14 @@ public class TournamentInfoFragment extends BaseFragment implements ITournamentI
                 // Truncating division: 999 ms left reads as 0 seconds.
                 second = (int) (millisUntilFinished / 1000);
                 updateUI();
-
-                // When a tick reports 0 whole seconds left, the cascade moves on to the next
-                // minute.
-                if (second == 0){
-                    updateMinuts();
-                }
             }
 
             @Override
             public void onFinish() {
+                // Once the seconds have fully elapsed, the cascade moves on to the next minute.
+                second = 0;
                 updateUI();
+                updateMinuts();
             }
         }.start();
     }
@@ -485,7 +486,7 @@ public class TournamentInfoFragment extends BaseFragment implements ITournamentI
                 startTimer();
             } else {
                 // All units are exhausted, so the display is zeroed. mCountDownTimer is non-null
-                // here because this path is only reached from a running timer's tick.
+                // here because this path is only reached once a timer has finished.
                 mCountDownTimer.cancel();
                  day = 0;
                  second = 0;
