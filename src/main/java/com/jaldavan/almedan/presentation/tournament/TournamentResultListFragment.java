@@ -194,10 +194,14 @@ public class TournamentResultListFragment extends BaseFragment implements ITourn
     public void myRankCallSuccess(MyTournamentRankResponse myRankResonse) {
         showMyRank(myRankResonse.getmResultModel());
         myRank = myRankResonse.getmResultModel().getRank();
+        checkMyRank();
     }
 
     @Override
     public void touramentResultsCallSuccess(TournamentResultsListResponse touramentResultsResposne, boolean isFirstPage) {
+        if (!(getActivity() instanceof TournamentDetailsActivity)) {
+            return;
+        }
         // Only the first page can hold winners. Later pages go to the adapter with isWinnerRow
         // false.
         boolean isWinnerRow = true;
@@ -217,7 +221,7 @@ public class TournamentResultListFragment extends BaseFragment implements ITourn
                 playerModelArrayList.get(i).setIsWinner(true);
             }
             // This uses myRank as it stands now. If the rank response has not arrived yet, myRank
-            // is still 0 and the row stays hidden.
+            // is still 0 and the row stays hidden until myRankCallSuccess checks again.
             checkMyRank();
         } else {
             isWinnerRow = false;
@@ -226,11 +230,11 @@ public class TournamentResultListFragment extends BaseFragment implements ITourn
     }
 
     /**
-     * The own-rank row is shown only when the first page is non-empty and myRank >= firstPageSize.
+     * The own-rank row is shown only when the first page is non-empty and myRank > firstPageSize.
      * For example, with a page of 20, rank 25 shows it and rank 5 hides it.
      */
     private void checkMyRank() {
-        if(myRank < firstPageSize){
+        if(myRank <= firstPageSize){
             myRankView.setVisibility(View.GONE);
         }else if (firstPageSize > 0) {
             myRankView.setVisibility(View.VISIBLE);
