@@ -90,6 +90,7 @@ public class SocketService extends Service implements SmartScheduler.JobSchedule
         Toast.makeText(getApplicationContext(), "Service Destroyed", Toast.LENGTH_LONG).show();
         System.out.println("--------Socket /Service Destroyed ");
         WebSocketUtil.getInstance().closeWebSocket();
+        SmartScheduler.getInstance(getApplicationContext()).removeJob(JOB_ID);
         ActivityLifecycleListener.get(AlMedanApplication.getInstance()).removeListener(activityLifecycleListener);
         stopSelf();
     }
@@ -99,6 +100,7 @@ public class SocketService extends Service implements SmartScheduler.JobSchedule
         Log.e(TAG, "Service END");
         Toast.makeText(getApplicationContext(), "ClearFromRecentService", Toast.LENGTH_LONG).show();
         WebSocketUtil.getInstance().closeWebSocket();
+        SmartScheduler.getInstance(getApplicationContext()).removeJob(JOB_ID);
         ActivityLifecycleListener.get(AlMedanApplication.getInstance()).removeListener(activityLifecycleListener);
         stopSelf();
     }
