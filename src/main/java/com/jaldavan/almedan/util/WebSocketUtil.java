@@ -36,6 +36,7 @@ public class WebSocketUtil {
     private OkHttpClient okHttpClient;
     private WebSocket webSocketPublic;
     private static boolean isSocketConnected;
+    private static boolean isSocketConnecting;
     private WebSocketEventListener webSocketEventListener;
     private WebSocketEventForWaitingPageListener forWaitingPageListener;
     private WebSocketEventLiveGameListener webSocketEventLiveGameListener;
@@ -96,6 +97,7 @@ public class WebSocketUtil {
                 // Set only here and cleared in onClosed and onFailure; openWebSocket relies on it
                 // to avoid opening a second socket.
                 isSocketConnected = true;
+                isSocketConnecting = false;
                 System.out.println("--------Socket /onOpen");
                 webSocketPublic = webSocket;
 
@@ -175,6 +177,7 @@ public class WebSocketUtil {
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 // Clearing the flag lets the next openWebSocket build a new client.
                 isSocketConnected = false;
+                isSocketConnecting = false;
                 System.out.println("--------Socket /onClosed");
                 webSocketPublic = webSocket;
 
@@ -192,6 +195,7 @@ public class WebSocketUtil {
                 webSocket.cancel();
 
                 isSocketConnected = false;
+                isSocketConnecting = false;
                 webSocketPublic = webSocket;
 
                 if (mServiceStatusInterface != null) {
@@ -217,7 +221,8 @@ public class WebSocketUtil {
                 .header("sec-websocket-protocol", token)
                 .url(serverUrl).build();
 
-        okHttpClient.newWebSocket(request, getWebSocketListener(webSocketAppListener));
+        // Kept so that closeWebSocket can also cancel a connection that has not opened yet.
+        webSocketPublic = okHttpClient.newWebSocket(request, getWebSocketListener(webSocketAppListener));
         // shutdown() still runs the connect call already queued but refuses new ones, so this
         // client cannot start another call. A reconnect builds a new client.
         okHttpClient.dispatcher().executorService().shutdown();
@@ -231,7 +236,8 @@ public class WebSocketUtil {
 
     public void openWebSocket(String token, WebSocketAppListener webSocketAppListener) {
 
-        if (!isSocketConnected) {
+        if (!isSocketConnected && !isSocketConnecting) {
+            isSocketConnecting = true;
             createWebSocket(token, webSocketAppListener);
         }
         // Reports the flag as it is now. Right after starting a new connection this is still
@@ -253,6 +259,7 @@ public class WebSocketUtil {
             webSocketPublic.close(1000, null);
             webSocketPublic.cancel();
         }
+        isSocketConnecting = false;
 
         try {
             okHttpClient.dispatcher().executorService().shutdown();
