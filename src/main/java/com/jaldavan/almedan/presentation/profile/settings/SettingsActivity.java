@@ -16,12 +16,13 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         mFragmentManager = getSupportFragmentManager();
-        // setCustomAnimations applies only to operations added after it, so this add() runs
-        // without animation.
-        mFragmentManager.beginTransaction()
-                .add(R.id.content_activity_settings, new SettingsFragment())
-                .setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
-                .commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            mFragmentManager.beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in, R.anim.slide_out)
+                    .add(R.id.content_activity_settings, new SettingsFragment())
+                    .commit();
+        }
     }
 
     /**
