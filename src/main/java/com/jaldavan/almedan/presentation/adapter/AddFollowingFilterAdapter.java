@@ -69,6 +69,8 @@ public class AddFollowingFilterAdapter extends RecyclerView.Adapter<AddFollowing
                     .circleCrop().placeholder(R.drawable.circle_placeholder).into(holder.mFlag);
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), e.getMessage());
+            Glide.with(mContext).clear(holder.mFlag);
+            holder.mFlag.setImageResource(R.drawable.circle_placeholder);
         }
         holder.mFollowers.setText(String.valueOf(mListUser.get(position).getFollowers()));
 

@@ -70,6 +70,8 @@ public class AddFollowingUserAdapter extends RecyclerView.Adapter<AddFollowingUs
                     .circleCrop().placeholder(R.drawable.circle_placeholder).into(holder.mFlag);
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), e.getMessage());
+            Glide.with(mContext).clear(holder.mFlag);
+            holder.mFlag.setImageResource(R.drawable.circle_placeholder);
         }
         holder.mFollowers.setText(String.valueOf(((User) mAlMedanModel.getUserContactList().get(position)).getFollowers()));
 

@@ -78,6 +78,8 @@ public class AddFollowingUserBaseAdapter extends BaseAdapter {
             Glide.with(mContext).load(Country.getCountryByISO(mAlMedanModel.getUserList().get(position).getCountryCode()).getFlag()).circleCrop().placeholder(R.drawable.circle_placeholder).into(mViewHolder.flag);
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), e.getMessage());
+            Glide.with(mContext).clear(mViewHolder.flag);
+            mViewHolder.flag.setImageResource(R.drawable.circle_placeholder);
 
         }
 

@@ -102,8 +102,8 @@ public class FollowingUsersAdapter extends RecyclerView.Adapter<FollowingUsersAd
                 break;
         }
 
-        // A null anywhere in the country lookup is caught and logged, and the flag image is then
-        // not loaded for this row.
+        // A null anywhere in the country lookup is caught and logged, and the row then shows the
+        // placeholder flag.
         try {
             Glide.with(mContext)
                     .load(Country.getCountryByISO(usersFollowedList.get(position).getCountryCode()).getFlag())
@@ -112,6 +112,8 @@ public class FollowingUsersAdapter extends RecyclerView.Adapter<FollowingUsersAd
                     .into(holder.flag);
         } catch (NullPointerException ex) {
             Log.e(this.getClass().getSimpleName(), ex.getMessage());
+            Glide.with(mContext).clear(holder.flag);
+            holder.flag.setImageResource(R.drawable.flag);
         }
 
         // The mode is fixed per adapter, so every row gets the same cancel-following style and

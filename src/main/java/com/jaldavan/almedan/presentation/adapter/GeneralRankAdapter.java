@@ -89,6 +89,8 @@ public class GeneralRankAdapter extends RecyclerView.Adapter<GeneralRankAdapter.
                     .into(holder.mRankFlag);
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), e.getMessage());
+            Glide.with(mContext).clear(holder.mRankFlag);
+            holder.mRankFlag.setImageResource(R.drawable.circle_placeholder);
         }
 
 

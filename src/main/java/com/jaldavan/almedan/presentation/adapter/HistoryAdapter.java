@@ -139,6 +139,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ItemHist
                         .into(holder.imgSecondUserFlag);
             } catch (NullPointerException e) {
                 Log.e(getClass().getSimpleName(), e.getMessage());
+                Glide.with(mContext).clear(holder.imgSecondUserFlag);
+                holder.imgSecondUserFlag.setImageResource(R.drawable.flag);
             }
         }
 

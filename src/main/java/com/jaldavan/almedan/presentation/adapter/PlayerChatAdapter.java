@@ -110,6 +110,8 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
 
         } catch(Exception ex) {
             Log.e(getClass().getSimpleName(), ex.getMessage());
+            Glide.with(mContext).clear(holder.mFlag);
+            holder.mFlag.setImageResource(R.drawable.circle_placeholder);
         }
         holder.mLastMessage.setText(mConversations.get(position).getLastMessage().getContent());
         holder.mPlayerName.setText(user.getUsername());
