@@ -60,7 +60,7 @@ import com.jaldavan.almedan.presentation.custom.countrypicker.Country;
 import com.jaldavan.almedan.presentation.game.GamePreparingActivity;
 import com.jaldavan.almedan.presentation.game.LiveGameResultActivity;
 import com.jaldavan.almedan.presentation.home.HomeFragment;
-import com.jaldavan.almedan.presentation.home.ServiceStatusu651Interface;
+import com.jaldavan.almedan.presentation.home.ServiceStatusInterface;
 import com.jaldavan.almedan.presentation.profile.dagger.DaggerProfileComponent;
 import com.jaldavan.almedan.service.CancelInvitationResponse;
 import com.jaldavan.almedan.service.PlayInvitationResponse;
@@ -71,7 +71,7 @@ import com.jaldavan.almedan.util.font.FontChangeCrawler;
 
 import javax.inject.Inject;
 
-public class BaseActivity extends AppCompatActivity implements IBaseActivityView, WebSocketUtil.WebSocketEventListener, ExceptionHandler.ErrorHandlerListener,ServiceStatusu651Interface {
+public class BaseActivity extends AppCompatActivity implements IBaseActivityView, WebSocketUtil.WebSocketEventListener, ExceptionHandler.ErrorHandlerListener,ServiceStatusInterface {
 
 
     public static boolean isFinalResultLiveScreenDisplaying = false;
@@ -239,7 +239,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseActivityView
     protected void onStart() {
         super.onStart();
         WebSocketUtil.getInstance().setWebSocketEventListener(this);
-        WebSocketUtil.getInstance().setServiceStatusّInterface(this);
+        WebSocketUtil.getInstance().setServiceStatusInterface(this);
 
         FirebaseMessageService firebaseMessageService = new FirebaseMessageService();
         firebaseMessageService.setWebSocketEventListener(this);

@@ -8,7 +8,7 @@ import com.jaldavan.almedan.data.network.response.CreateRandomGameResponse;
 import com.jaldavan.almedan.data.network.response.QuestionsResponse;
 import com.jaldavan.almedan.listener.WebSocketAppListener;
 import com.jaldavan.almedan.presentation.home.HomeFragment;
-import com.jaldavan.almedan.presentation.home.ServiceStatusu651Interface;
+import com.jaldavan.almedan.presentation.home.ServiceStatusInterface;
 import com.jaldavan.almedan.service.CancelInvitationResponse;
 import com.jaldavan.almedan.service.PlayInvitationResponse;
 import com.jaldavan.almedan.service.SocketService;
@@ -41,13 +41,13 @@ public class WebSocketUtil {
     private WebSocketEventForWaitingPageListener forWaitingPageListener;
     private WebSocketEventLiveGameListener webSocketEventLiveGameListener;
     private WebSocketEventRandomGameListener webSocketEventRandomGameListener;
-    private static ServiceStatusu651Interface mServiceStatusInterface;
+    private static ServiceStatusInterface mServiceStatusInterface;
 
     /**
      * Stored in a static field, so the last interface set through any instance gets status updates
      * from all instances.
      */
-    public void setServiceStatusّInterface(ServiceStatusu651Interface serviceStatusInterface) {
+    public void setServiceStatusInterface(ServiceStatusInterface serviceStatusInterface) {
         mServiceStatusInterface = serviceStatusInterface;
     }
 
