@@ -20,7 +20,7 @@ import com.jaldavan.almedan.R
 import com.jaldavan.almedan.base.BaseActivity
 import com.jaldavan.almedan.chat_firebase.core.Authorize
 import com.jaldavan.almedan.chat_firebase.core.ChatMessage
-import com.jaldavan.almedan.chat_firebase.core.Test
+import com.jaldavan.almedan.chat_firebase.core.LanguageContext
 import com.jaldavan.almedan.chat_firebase.core.encryption.Security
 import com.jaldavan.almedan.data.network.NetworkStateService
 import com.jaldavan.almedan.presentation.chat.conversation.OldChatActivity
@@ -183,7 +183,7 @@ class ChatActivity : BaseActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(Test.getLanguageAwareContext(newBase))
+        super.attachBaseContext(LanguageContext.getLanguageAwareContext(newBase))
     }
 
 

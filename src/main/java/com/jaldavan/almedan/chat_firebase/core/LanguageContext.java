@@ -7,7 +7,7 @@ import com.jaldavan.almedan.util.SharedFunction;
 
 import java.util.Locale;
 
-public class Test {
+public class LanguageContext {
 
     /**
      * Wraps the context in a configuration with the saved app language (SharedFunction.getLanguage),
