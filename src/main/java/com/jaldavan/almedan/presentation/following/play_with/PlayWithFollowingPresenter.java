@@ -28,8 +28,8 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
 
 
   /**
-   * A page with fewer users than this sets mIsFinish, which tells the view that no further pages
-   * remain. The requests themselves ask for 20 users at a time.
+   * Each request asks for this many users. A page with fewer sets mIsFinish, which tells the view
+   * that no further pages remain.
    */
   private static final int NB_USERS_PER_PAGE = 20;
 
@@ -84,7 +84,7 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
         mView.resetList();
     }
 
-    mNetworkEndPoint.getUsersFollowed(mAlMedanModel.getToken(), mAlMedanModel.getCurrentUser().getId(), offset, 20)
+    mNetworkEndPoint.getUsersFollowed(mAlMedanModel.getToken(), mAlMedanModel.getCurrentUser().getId(), offset, NB_USERS_PER_PAGE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<UsersResponse>() {
@@ -196,7 +196,7 @@ public class PlayWithFollowingPresenter implements IPlayWithFollowingPresenter {
     int offset = mListUsers.size();
     // This is set before the request so that the next loadFollowingUsers call resets to offset 0.
     isPreviousResultFromSearching = true;
-    mNetworkEndPoint.getUsersFollowedViaSearching(mAlMedanModel.getToken(), mAlMedanModel.getCurrentUser().getId(), userNameToFilter, offset, 20)
+    mNetworkEndPoint.getUsersFollowedViaSearching(mAlMedanModel.getToken(), mAlMedanModel.getCurrentUser().getId(), userNameToFilter, offset, NB_USERS_PER_PAGE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new Subscriber<UsersResponse>() {

@@ -39,7 +39,7 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
     private List<User> mListUsers = new ArrayList<>();
     private List<User> mListUsersFilter = new ArrayList<>();
     /**
-     * This threshold only drives the finish flag. Each request asks for 20 users.
+     * Each request asks for this many users; a shorter page sets the finish flag.
      */
     private static final int NB_USERS_PER_PAGE = 20;
     private MemoryCacheManager memoryCachManager;
@@ -78,7 +78,7 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
             mListUsers.clear();
         }
         // Requests 20 users starting at skip. Results are appended on the main thread.
-        mNetworkEndPoint.getNewFriendsForFollowing(mAlMedanModel.getToken(), skip, 20).observeOn(AndroidSchedulers.mainThread())
+        mNetworkEndPoint.getNewFriendsForFollowing(mAlMedanModel.getToken(), skip, NB_USERS_PER_PAGE).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<UsersResponse>() {
             @Override
             public void onCompleted() {
@@ -181,7 +181,7 @@ public class SearchingTapPresenter implements ISearchingTapPresenter {
         // The flag is set before the request, so the next following load clears its list even if
         // this search fails.
         isPreviousResultFromSearching=true;
-        mNetworkEndPoint.getNewUsersSearching(mAlMedanModel.getToken(), username, skipValue, 20)
+        mNetworkEndPoint.getNewUsersSearching(mAlMedanModel.getToken(), username, skipValue, NB_USERS_PER_PAGE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<UsersResponse>() {

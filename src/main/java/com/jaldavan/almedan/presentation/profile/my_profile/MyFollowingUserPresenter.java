@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 @FollowingScope
 public class MyFollowingUserPresenter implements IMyFollowingUserPresenter {
     /**
-     * A page shorter than this marks the end of the data. The requests ask for 20 users at a time.
+     * Each request asks for this many users; a page shorter than this marks the end of the data.
      */
     private static final int NB_USERS_PER_PAGE = 20;
 
@@ -83,7 +83,7 @@ public class MyFollowingUserPresenter implements IMyFollowingUserPresenter {
         mNetworkEndPoint.getMyFollowingUser(mAlMedanModel.getToken(),
                 mAlMedanModel.getCurrentUser().getId(),
                 offset,
-                20)
+                NB_USERS_PER_PAGE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<UsersResponse>() {
@@ -157,7 +157,7 @@ public class MyFollowingUserPresenter implements IMyFollowingUserPresenter {
                 mAlMedanModel.getCurrentUser().getId(),
                 username,
                 offset,
-                20)
+                NB_USERS_PER_PAGE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<UsersResponse>() {
