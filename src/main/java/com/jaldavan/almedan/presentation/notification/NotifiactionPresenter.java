@@ -30,8 +30,6 @@ import rx.schedulers.Schedulers;
 @FollowingScope
 public class NotifiactionPresenter implements INotificationPresenter {
 
-    private static final int NB_USERS_PER_PAGE = 6;
-
     private Context mContext;
     private INotificationView mView;
     private NetworkEndPoint mNetworkEndPoint;
@@ -73,7 +71,6 @@ public class NotifiactionPresenter implements INotificationPresenter {
             notificationModelList.clear();
         }
 
-        int take = NB_USERS_PER_PAGE;
         // Each request asks for up to 20 items starting at skip.
         mNetworkEndPoint.getNotifications(mAlMedanModel.getToken(), skip, 20)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -385,7 +385,6 @@ public class RegistrationPresenter implements IRegistrationPresenter {
                     @Override
                     public void onError(Throwable e) {
                         // A failed upload changes neither the model nor the view.
-                        IRegistrationView iRegistrationView = RegistrationPresenter.this.mView;
                         Toast.makeText(mContext, ExceptionHandler.getMessage(e, mContext), Toast.LENGTH_LONG).show();
                     }
 

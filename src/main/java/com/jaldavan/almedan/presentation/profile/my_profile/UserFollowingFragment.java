@@ -48,7 +48,7 @@ public class UserFollowingFragment extends BaseFragment
   private boolean mIsFinish;
   private boolean mIsLoading;
   /**
-   * -1 means no delete is pending. deleteUserDone skips the row removal while it holds -1.
+   * The row deleteUserDone removes; -1 when no pending delete matches, and no row is removed.
    */
   private int deleteUserPoition = -1;
   /** Rows of the deletes still waiting for the server, with their users' ids at the same index. */
@@ -272,7 +272,6 @@ public class UserFollowingFragment extends BaseFragment
   @Override public void deleteUser(String userId, int position) {
     // Saved before the request so deleteUserDone can remove the matching row once the server
     // confirms.
-    deleteUserPoition = position;
     mPendingDeletePositions.add(position);
     mPendingDeleteUserIds.add(userId);
     mPresenter.deleteUser(userId);
