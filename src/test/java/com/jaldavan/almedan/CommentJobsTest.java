@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J50: a category's comments (CommentsActivity, ReplyActivity) against the game-server stand-in. */
+/** A category's comments (CommentsActivity, ReplyActivity) against the game-server stand-in. */
 public class CommentJobsTest extends ScreenTest {
 
     private static final String CATEGORY = "cat1";

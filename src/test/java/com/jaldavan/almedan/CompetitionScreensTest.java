@@ -25,7 +25,7 @@ import com.jaldavan.almedan.presentation.main.MainActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** J51: the competition screens, opened from the main screen's ListCompetitionClickEvent and from each other. */
+/** The competition screens, opened from the main screen's ListCompetitionClickEvent and from each other. */
 public class CompetitionScreensTest extends ScreenTest {
 
     @Test

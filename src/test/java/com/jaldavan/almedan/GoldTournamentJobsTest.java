@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Gold and tournament jobs (J44-J49): buy gold, spend gold, the XP booster, join a tournament, its ranking, past ones. */
+/** Gold and tournament jobs: buy gold, spend gold, the XP booster, join a tournament, its ranking, past ones. */
 public class GoldTournamentJobsTest extends AppTest {
 
     private final Set<String> paidTokens = new HashSet<>();

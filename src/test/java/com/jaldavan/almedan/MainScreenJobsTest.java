@@ -48,7 +48,7 @@ import java.util.Map;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** The main screen's jobs (JOBS.md J3, J14-J18, J38, J39, J41-J43), reached from the app's start. */
+/** The main screen's jobs, reached from the app's start. */
 public class MainScreenJobsTest extends AppTest {
 
     /** Signs the user in and goes through the splash screen to the main screen. */

@@ -54,7 +54,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The playing jobs (JOBS.md J19–J28, J33): categories, live games, power-ups, result, review, challenges, history, chat. */
+/** The playing jobs: categories, live games, power-ups, result, review, challenges, history, chat. */
 @Config(qualifiers = "h2000dp")
 public class PlayingJobsTest extends AppTest {
     private static final String SCIENCE = "5a2d3dff93071300042252bf";
@@ -354,7 +354,7 @@ public class PlayingJobsTest extends AppTest {
         waitUntil(() -> chat.getVisibility() == View.VISIBLE);
         chat.performClick();
         ChatActivity room = follow(ChatActivity.class);
-        // The invitation waits under bob's node, where his app answers it (J18).
+        // The invitation waits under bob's node, where his app answers it.
         String[] status = new String[1];
         FirebaseDatabase.getInstance().getReference("MedanDB/userId_" + id("bob") + "/user_chatId_" + game + "/gameInfo/status")
                 .addValueEventListener(new ValueEventListener() {

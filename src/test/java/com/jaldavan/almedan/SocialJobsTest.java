@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.function.Supplier;
 
-/** Social jobs J29–J32, J34–J37: top 100, finding and following players, profiles, friends, conversations. */
+/** Social jobs: top 100, finding and following players, profiles, friends, conversations. */
 @Config(qualifiers = "h3000dp") // tall enough to lay out every row of the short lists
 public class SocialJobsTest extends AppTest {
 

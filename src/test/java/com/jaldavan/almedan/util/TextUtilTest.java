@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The account form's checks (J7, J10, J11) rest on these rules. */
+/** The account form's checks rest on these rules. */
 public class TextUtilTest {
 
     @Test

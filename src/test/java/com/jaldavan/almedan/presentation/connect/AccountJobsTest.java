@@ -70,7 +70,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** Account jobs J4–J13 and J40: registration, sign-in, password, phone and profile set-up. */
+/** Account jobs: registration, sign-in, password, phone and profile set-up. */
 public class AccountJobsTest extends AppTest {
 
     /** facebook-login's static state outlives a test: it keeps the last test's user signed in. */
@@ -295,7 +295,7 @@ public class AccountJobsTest extends AppTest {
         return profile;
     }
 
-    /** A guest who has set up a profile (J4, J11) opens My profile and taps "complete registration", then "activate account". */
+    /** A guest who has set up a profile opens My profile and taps "complete registration", then "activate account". */
     private MainActivity guestAccountSheet() throws Exception {
         String token = new Gson().fromJson(server.call(null, "POST", "users/createGuest", "{}"), JsonObject.class)
                 .getAsJsonObject("result").get("token").getAsString();
