@@ -688,6 +688,12 @@ public class HomeFragment extends BaseFragment implements IHomeView {
      * and a new 60 s chunk starts.
      */
     private void startTimer() {
+        // A zero-length timer would finish inside start(), and mCountDownTimer would then hold it
+        // rather than the next minute's timer, so the rollover happens here instead.
+        if (second == 0) {
+            updateMinuts();
+            return;
+        }
         mCountDownTimer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
