@@ -392,8 +392,8 @@ class ChatActivity : BaseActivity() {
             Authorize
                 .getChatNode(chatNode!!)
                 .removeEventListener(chatListener!!)
-        // Leaving the screen by any route but a configuration change writes "end". The other side's status listener then
-        // removes the node and closes its chat.
+        // Leaving the screen by any route but a configuration change writes "end". The other
+        // side's status listener then removes the node and closes its chat.
         if (!isChatDeleted && !isChangingConfigurations)
             changeEndStatus()
     }

@@ -106,7 +106,8 @@ public class PeopleChallengedAdapter extends RecyclerView.Adapter<PeopleChalleng
             Toast.makeText(mContext,""+ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
-        // Category text and image come from the known category, and are cleared when the id is unknown.
+        // Category text and image come from the known category, and are cleared when the id is
+        // unknown.
         Category category = AppUtils.getCategoryById(playerData.getCategory());
         if (category != null) {
             holder.mcategoryName.setText(category.getName().getAr());

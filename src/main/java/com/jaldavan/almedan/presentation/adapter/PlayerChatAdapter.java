@@ -186,8 +186,8 @@ public class PlayerChatAdapter extends RecyclerView.Adapter<PlayerChatAdapter.It
         }
 
         /**
-         * Toggles this row's checked state, then adds or removes the conversation at the holder's current
-         * adapter position.
+         * Toggles this row's checked state, then adds or removes the conversation at the holder's
+         * current adapter position.
          */
         @OnClick(R.id.item_chat_player_avatar_check_image_view)
         void onCheck() {

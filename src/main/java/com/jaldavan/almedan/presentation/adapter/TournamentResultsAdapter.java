@@ -47,7 +47,8 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
     /**
      * Set by setData and applied to every row, including rows appended earlier.
      */
-    private boolean isFirstPage = false, isActiveTournament = false;
+    private boolean isActiveTournament = false;
+    /** Rows of the first page, the only ones that can show the current user as "you". */
     private int firstPageCount = 0;
 
     public TournamentResultsAdapter(Context context, AlMedanModel mAlMedanModel, int winnerCount) {
@@ -188,7 +189,6 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter<TournamentRes
         // Appends rather than replaces, so pages accumulate in arrival order and positions keep
         // counting across pages.
         mListData.addAll(playerList);
-        this.isFirstPage = isFirstPage;
         if (isFirstPage)
             firstPageCount = mListData.size();
         isActiveTournament = activeTournament;

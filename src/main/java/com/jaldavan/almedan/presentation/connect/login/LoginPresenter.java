@@ -130,7 +130,7 @@ public class LoginPresenter implements ILoginPresenter {
                             }
                         }
                     } else if (mView != null) {
-                        mView.showErrorMessage(ExceptionHandler.getMessage(new Exception(), mContext));
+                        mView.showErrorMessage(mContext.getString(R.string.Unexpected_server_error));
                         mView.enableButton();
                     }
                 }
