@@ -209,13 +209,20 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void builtInAvatarBecomesPicture() {
         ManageProfileActivity profile = editProfile();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_bottom_avatar_button);
-        SelectAvatarActivity select = open(SelectAvatarActivity.class, asked(profile));
-        GridView grid = select.findViewById(R.id.fragment_avatars_grid_view);
-        grid.getAdapter().getView(2, null, grid).findViewById(R.id.avatar_image_view).performClick();
-        click(select, R.id.fragment_avatars_save_button);
-        shadowOf(profile).receiveResult(new Intent(profile, SelectAvatarActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        waitUntil(() -> user("ali_1").get("pictureUri").getAsString().contains("593ff16661536859fbfc128b"));
+        // the third avatar, then the sixth (avatar_1), which has an id of its own
+        String[] ids = {"593ff16661536859fbfc128b", "593ff16661536859fbfc127f"};
+        int[] picks = {2, 5};
+        for (int i = 0; i < picks.length; i++) {
+            if (i > 0) click(profile, R.id.fragment_edit_profile_profile_image_edit_image_view);
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_bottom_avatar_button);
+            SelectAvatarActivity select = open(SelectAvatarActivity.class, asked(profile));
+            GridView grid = select.findViewById(R.id.fragment_avatars_grid_view);
+            grid.getAdapter().getView(picks[i], null, grid).findViewById(R.id.avatar_image_view).performClick();
+            click(select, R.id.fragment_avatars_save_button);
+            shadowOf(profile).receiveResult(new Intent(profile, SelectAvatarActivity.class), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+            String id = ids[i];
+            waitUntil(() -> user("ali_1").get("pictureUri").getAsString().contains(id));
+        }
     }
 
     @Test

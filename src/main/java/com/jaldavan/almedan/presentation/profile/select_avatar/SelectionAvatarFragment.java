@@ -65,7 +65,7 @@ public class SelectionAvatarFragment extends BaseFragment {
         avatars.add(new AvatarModel(R.drawable.avatar3, "avatar_4","593ff16661536859fbfc128b"));
         avatars.add(new AvatarModel(R.drawable.avatar4, "avatar_3","593ff16661536859fbfc128a"));
         avatars.add(new AvatarModel(R.drawable.avatar5, "avatar_2","593ff16661536859fbfc1289"));
-        avatars.add(new AvatarModel(R.drawable.avatar6, "avatar_1","593ff16661536859fbfc128a"));
+        avatars.add(new AvatarModel(R.drawable.avatar6, "avatar_1","593ff16661536859fbfc127f"));
         avatars.add(new AvatarModel(R.drawable.avatar7, "avatar_12","593ff16661536859fbfc1282"));
         avatars.add(new AvatarModel(R.drawable.avatar8, "avatar_7","593ff16661536859fbfc128e"));
         avatars.add(new AvatarModel(R.drawable.avatar9, "avatar_8","593ff16661536859fbfc128f"));
