@@ -23,6 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import rx.schedulers.Schedulers;
 
@@ -64,6 +70,18 @@ public abstract class AppTest {
     /** The game-server stand-in of each test; a test class may return a subclass of its own. */
     protected GameServer newServer() throws IOException {
         return new GameServer();
+    }
+
+    /** From now on the stand-in answers this method's requests to this path (as "user/rewards") with this JSON, as a real server may. */
+    protected void serverAnswers(String method, String path, int code, String json) {
+        MockWebServer web = ReflectionHelpers.getField(server, "server");
+        Dispatcher routes = ReflectionHelpers.getField(web, "dispatcher");
+        web.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getMethod().equals(method) && request.getRequestUrl().encodedPath().equals("/" + path)
+                        ? new MockResponse().setResponseCode(code).setBody(json) : routes.dispatch(request);
+            }
+        });
     }
 
     @After

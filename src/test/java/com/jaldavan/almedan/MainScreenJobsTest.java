@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -109,6 +110,16 @@ public class MainScreenJobsTest extends AppTest {
         tap(main, R.id.ad_reward_btn);
         waitUntil(() -> text(main, R.id.toolbar_coin_text_view).equals("105"));
         assertEquals(105, server.gold("ali_1"));
+    }
+
+    @Test
+    public void refusedAdRewardEarnsNothing() {
+        MainActivity main = main("ali_1");
+        online();
+        serverAnswers("GET", "user/rewards", 200, "{\"success\":true,\"result\":false}");
+        tap(main, R.id.ad_reward_btn);
+        waitUntil(() -> app().getString(R.string.Unexpected_server_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", text(main, R.id.toolbar_coin_text_view));
     }
 
     private static int badge(ViewGroup tab) {

@@ -199,7 +199,8 @@ public class Rewarded_Ad {
 
     /**
      * Requests the ad reward from the server. The local balance is raised in onCompleted, which
-     * runs only when the request finishes without error. onError leaves the balance unchanged.
+     * runs only when the request finishes without error, and only when the answer granted the
+     * reward. onError and a refused reward leave the balance unchanged.
      */
     private void getReward() {
         mProgressBar.setVisibility(View.VISIBLE);
@@ -208,8 +209,15 @@ public class Rewarded_Ad {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<AdRewardResponse>() {
+                    private boolean granted;
+
                     @Override
                     public void onCompleted() {
+                        if (!granted) {
+                            Toasty.error(context, context.getString(R.string.Unexpected_server_error), Toast.LENGTH_LONG).show();
+                            mProgressBar.setVisibility(View.GONE);
+                            return;
+                        }
 
                         SoundUtil.playSoundWithOwnPlayer(context, SoundUtil.SoundName.final_page_single_coin, false);
                         // Adds 5 to the stored coin count after casting it to int. For example,
@@ -235,9 +243,7 @@ public class Rewarded_Ad {
                     @Override
                     public void onNext(AdRewardResponse adRewordporse) {
 
-                        if (adRewordporse.Result()) {
-                            adRewordporse.isSuccess();
-                        }
+                        granted = adRewordporse.Result() && adRewordporse.isSuccess();
 
 
                     }
