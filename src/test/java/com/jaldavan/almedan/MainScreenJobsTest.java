@@ -185,6 +185,15 @@ public class MainScreenJobsTest extends AppTest {
     }
 
     @Test
+    public void unsuccessfulProfileKeepsTheUser() {
+        MainActivity main = main("ali_1");
+        serverAnswers("GET", "users/me/profile", 200, "{\"success\":false}");
+        tap(main, R.id.action_profile);
+        waitUntil(() -> app().getString(R.string.Unexpected_server_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ali_1", text(main, R.id.fragment_my_profile_name_text_view));
+    }
+
+    @Test
     public void allBadgesOfAPlayedGame() throws IOException {
         signIn("ali_1");
         server.addUser("bob_1", "secret1");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.Avatar;
 import com.jaldavan.almedan.data.model.FacebookLinkResponseModel;
@@ -45,6 +46,7 @@ public class MyProfilePresenter implements IMyProfilePresenter {
      * Each flag is set in onNext and read in onCompleted of the same request.
      */
     private boolean mIsSuccessStats;
+    private boolean mIsSuccessProfile;
     private boolean mIsSuccessCreate;
     private boolean mIsSuccessAvatar;
     private IMyProfileView mView;
@@ -93,9 +95,10 @@ public class MyProfilePresenter implements IMyProfilePresenter {
                     @Override
                     public void onCompleted() {
                         // onCompleted follows onNext only on a successful stream. If the response
-                        // had isSuccess false, mStats keeps its previous value, null before the
-                        // first success, and that value is still written.
-                        mAlMedanModel.getCurrentUser().setStats(mStats);
+                        // had isSuccess false, the stats in the model stay as they were.
+                        if (mIsSuccessStats) {
+                            mAlMedanModel.getCurrentUser().setStats(mStats);
+                        }
                         if (mView != null) {
                             mView.setProfileData();
                             mView.hideProgressBar();
@@ -125,13 +128,17 @@ public class MyProfilePresenter implements IMyProfilePresenter {
                 .subscribe(new Subscriber<MyProfileResponse>() {
                     @Override
                     public void onCompleted() {
-                        // Fields buffered in onNext are committed together here. After a response
-                        // that was not a success, the earlier values are written instead (null on
-                        // a first load).
-                        mAlMedanModel.setUserData(userData);
-                        mAlMedanModel.setCurrentUser(mCurrentUser);
-                        mAlMedanModel.setAvatarList(new AvatarResponse().getResult());
-                        mAlMedanModel.setUserBadges(userBadges);
+                        // Fields buffered in onNext are committed together here. A response that
+                        // was not a success writes nothing and is shown as an error.
+                        if (mIsSuccessProfile) {
+                            mAlMedanModel.setUserData(userData);
+                            mAlMedanModel.setCurrentUser(mCurrentUser);
+                            mAlMedanModel.setAvatarList(new AvatarResponse().getResult());
+                            mAlMedanModel.setUserBadges(userBadges);
+                        } else {
+                            Toast.makeText(mContext, mContext.getString(R.string.Unexpected_server_error),
+                                    Toast.LENGTH_LONG).show();
+                        }
                         if (mView != null) {
                             mView.hideProgressBar();
                             mView.setProfileData();
@@ -150,7 +157,8 @@ public class MyProfilePresenter implements IMyProfilePresenter {
 
                     @Override
                     public void onNext(MyProfileResponse myProfileResponse) {
-                        if (myProfileResponse.isSuccess()) {
+                        mIsSuccessProfile = myProfileResponse.isSuccess();
+                        if (mIsSuccessProfile) {
                             mCurrentUser = myProfileResponse.getResult().getUser();
                             userData = myProfileResponse.getResult().getUserData();
                             userBadges = myProfileResponse.getResult().getUserBadges();
