@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.jaldavan.almedan.R;
 import com.jaldavan.almedan.data.model.AlMedanModel;
 import com.jaldavan.almedan.data.model.User;
 import com.jaldavan.almedan.data.model.UserBadges;
@@ -82,9 +83,19 @@ public class SplashPresenter implements ISplashPresenter {
                 .subscribe(new Subscriber<MyProfileResponse>() {
 
                     // Runs only after a stream that did not fail, so the model is never persisted
-                    // when onError fires.
+                    // when onError fires. An unsuccessful answer is shown as an error and leaves
+                    // the model as it was.
                     @Override
                     public void onCompleted() {
+                        if (!mIsSuccessUser) {
+                            String message = mContext.getString(R.string.Unexpected_server_error);
+                            Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
+                            if (mView != null) {
+                                mView.hideProgressBar();
+                                mView.displayErrorDilaog(message);
+                            }
+                            return;
+                        }
                         //Setting Model
                         mAlMedanModel.setUserData(userData);
                         mAlMedanModel.setCurrentUser(mCurrentUser);
@@ -120,9 +131,8 @@ public class SplashPresenter implements ISplashPresenter {
 
                     @Override
                     public void onNext(MyProfileResponse myProfileResponse) {
-                        // onNext only stores the result; the model is written in onCompleted. If
-                        // isSuccess is false, the fields keep their earlier values (null on first
-                        // use), and onCompleted still writes those into the model.
+                        // onNext only stores the result; the model is written in onCompleted, and
+                        // only when isSuccess is true.
                         mIsSuccessUser = myProfileResponse.isSuccess();
                         if(mIsSuccessUser){
                             mCurrentUser = myProfileResponse.getResult().getUser();
