@@ -247,6 +247,18 @@ public class GoldTournamentJobsTest extends AppTest {
         assertEquals(TournamentDetailsActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
+    /** With no tournament cached on the main screen (its check failed), the tournament list opens the active one. */
+    @Test
+    public void tournamentListOpensTheActiveTournament() {
+        MainActivity main = home();
+        waitUntil(() -> AppUtil.mainCompetitionModel != null);
+        forgetTournament();
+        main.findViewById(R.id.tournament_view).performClick();
+        TournamentActivity list = open(TournamentActivity.class, nextScreen());
+        assertEquals(TournamentDetailsActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(list.isFinishing());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The app's start for a signed-in user: the splash loads the profile, then the main screen opens. */

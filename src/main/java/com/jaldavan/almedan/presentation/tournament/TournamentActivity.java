@@ -67,10 +67,13 @@ public class TournamentActivity extends BaseActivity implements ITournamentView 
         // Set before showTournamentHistoryFragment, because addFragment does nothing while the
         // manager is null.
         mFragmentManager = getSupportFragmentManager();
-        // When offline, the dialog is shown but the history fragment is still added below.
+        // When offline, the dialog is shown but the history fragment is still added below. Online,
+        // the active tournament is asked for.
         if (!mNetworkState.isNetworkConnected(TournamentActivity.this)) {
             mDialogNoInternet.show();
             hideProgressBar();
+        } else {
+            mPresenter.getActiveTournament(AppUtils.getDevicUID(TournamentActivity.this));
         }
         showTournamentHistoryFragment();
     }
