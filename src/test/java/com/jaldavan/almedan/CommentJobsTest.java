@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** A category's comments (CommentsActivity, ReplyActivity) against the game-server stand-in. */
 public class CommentJobsTest extends ScreenTest {
@@ -105,7 +105,8 @@ public class CommentJobsTest extends ScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.comment_dialog_bottom_camera_button).performClick();
         Intent camera = shadowOf(comments).getNextStartedActivity();
         Uri photo = ((Intent) camera.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+        assertEquals("content", photo.getScheme());  // a file: address is refused from Android 7 on
+        try (OutputStream out = app().getContentResolver().openOutputStream(photo)) {
             Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(comments).receiveResult(camera, Activity.RESULT_OK, null);
