@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaldavan.almedan.chat_firebase.ChatActivity;
 import com.jaldavan.almedan.chat_firebase.core.Authorize;
+import com.jaldavan.almedan.chat_firebase.core.ChatMessage;
 import com.jaldavan.almedan.chat_firebase.core.encryption.Security;
 import com.jaldavan.almedan.data.model.Category;
 import com.jaldavan.almedan.data.model.CategoryDescription;
@@ -51,6 +52,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.FileReader;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -375,5 +378,13 @@ public class PlayingJobsTest extends AppTest {
         waitUntil(() -> stored[0] != null);
         assertFalse(stored[0].contains("well played"));
         assertEquals("well played", Security.decryptString(stored[0]));
+        // bob's answer, sent an hour ago, shows his send time
+        long sent = System.currentTimeMillis() - 3_600_000;
+        Authorize.INSTANCE.getChatNode("user_chatId_" + game).push()
+                .setValue(new ChatMessage(String.valueOf(sent), "bob", id("bob"), Security.encryptString("thanks")));
+        RecyclerView rows = room.findViewById(R.id.rvChat);
+        waitUntil(() -> rows.getChildCount() == 2 && rows.getLayoutManager().findViewByPosition(0) != null);
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(sent)),
+                ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvOtherDate)).getText().toString());
     }
 }

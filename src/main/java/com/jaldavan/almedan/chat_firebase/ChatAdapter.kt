@@ -75,7 +75,7 @@ class ChatAdapter(private val list: MutableList<ChatMessage>, private val myUser
             // messages plus 5 more gives start 10.
             val start:Int = list.size
             list.addAll(listItems)
-            this.notifyItemRangeChanged(start, this.list.size)
+            this.notifyItemRangeInserted(start, listItems.size)
         }
     }
 
@@ -128,10 +128,10 @@ class ChatAdapter(private val list: MutableList<ChatMessage>, private val myUser
         fun bind(model: ChatMessage?) {
             if (model != null) {
                 tvOtherMessage.text = Security.decryptString(model.text)
-                // shows the current time, not the message's timestamp
+                // the message's send time, read as in MyChatVh
                 try {
                     val sdf = SimpleDateFormat("HH:mm")
-                    val netDate = Date(System.currentTimeMillis())
+                    val netDate = Date(model.message_date.toLong())
                     tvOtherDate.text = sdf.format(netDate)
                 }
                 catch (e: Exception) {
