@@ -305,6 +305,25 @@ public class PlayingJobsTest extends AppTest {
     }
 
     @Test
+    public void aFailedDeleteEndsItsBatch() throws IOException {
+        server.addUser("sara", "secret1");
+        MainActivity main = home("ali_1");
+        challengeFrom("sara", "ali_1");
+        main.findViewById(R.id.offline_game_view).performClick();
+        PeopleChallengedActivity list = follow(PeopleChallengedActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getChildCount() == 1);
+        list.findViewById(R.id.toolbar_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken once per frame
+        rows.getChildAt(0).findViewById(R.id.item_people_challenged_check_image_view).performClick();
+        serverAnswers("DELETE", "offlineGames", 500, "{}");
+        list.findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> list.findViewById(R.id.delete_progress_bar).getVisibility() == View.GONE);
+        assertEquals(app().getString(R.string.edit), ((TextView) list.findViewById(R.id.toolbar_edit)).getText().toString());
+        assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
     public void reviewAndReportAQuestion() throws IOException {
         LiveGameResultActivity result = playToResult(randomGame("ali_1"), false);
         result.findViewById(R.id.live_game_end_details_button).performClick();

@@ -22,4 +22,9 @@ public interface IPeopleChallengedView {
      * Receives the same gameId and pos pair that deleteOfflineGame takes.
      */
     void deleteOfflineGameSuccess(String gameId, int pos);
+
+    /**
+     * A failed delete, with the pos that deleteOfflineGame took.
+     */
+    void deleteOfflineGameFail(int pos);
 }

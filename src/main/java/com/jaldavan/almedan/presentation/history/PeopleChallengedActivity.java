@@ -173,7 +173,7 @@ public class PeopleChallengedActivity extends BaseActivity implements IPeopleCha
     @OnClick(R.id.tv_delete)
     public void onDeleteClicked() {
         // Sends one delete request per selected game, each tagged with its index. The batch counts
-        // as finished when the success callback for the last index arrives.
+        // as finished when the success or failure callback for the last index arrives.
         if (gailyGameIdsSeletedList.size() > 0) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -232,6 +232,26 @@ public class PeopleChallengedActivity extends BaseActivity implements IPeopleCha
             // the full list.
             gailyGameIdsSeletedList.clear();
 
+            mPresenter.getOfflineGameList();
+        }
+    }
+
+    /**
+     * A failed delete keeps its row. The last index still ends the batch: edit mode and the
+     * selection are reset and the list reloads, as after a success.
+     */
+    @Override
+    public void deleteOfflineGameFail(int position) {
+        if (position == gailyGameIdsSeletedList.size() - 1) {
+            mEditClicked = false;
+            mAdapter.setEditable(mEditClicked);
+            mEdit.setText(getString(R.string.edit));
+            mSelectAllItem = false;
+            mActionOnAllItem.setText(getString(R.string.select_all));
+            mBottomView.setVisibility(View.GONE);
+            mAdapter.setDefaultValues();
+            mDeleteProgressBar.setVisibility(View.GONE);
+            gailyGameIdsSeletedList.clear();
             mPresenter.getOfflineGameList();
         }
     }

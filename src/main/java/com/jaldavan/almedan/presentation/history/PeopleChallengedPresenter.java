@@ -108,6 +108,7 @@ public class PeopleChallengedPresenter implements IPeopleChallengeedPresenter {
                         System.out.println("OOOOOOO deleteOfflineGame/error "+ ExceptionHandler.getMessage(e,mContext));
                         Toasty.error(mContext,
                                 ExceptionHandler.getMessage(e,mContext), Toast.LENGTH_LONG).show();
+                        mView.deleteOfflineGameFail(position);
                     }
 
                     @Override
