@@ -282,6 +282,18 @@ public class PlayingJobsTest extends AppTest {
         post(token, "gameplay/completeOfflineGame", "{\"playerGameId\":\"" + game.getAsJsonObject("GamePlayer").get("id").getAsString() + "\"}");
     }
 
+    /** Opens my challenges from the main screen, waits for count rows and selects the first in edit mode. */
+    private PeopleChallengedActivity firstChallengeSelected(MainActivity main, int count) {
+        main.findViewById(R.id.offline_game_view).performClick();
+        PeopleChallengedActivity list = follow(PeopleChallengedActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows.getChildCount() == count);
+        list.findViewById(R.id.toolbar_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken once per frame
+        rows.getChildAt(0).findViewById(R.id.item_people_challenged_check_image_view).performClick();
+        return list;
+    }
+
     @Test
     public void challengesLeftForMeAreDeletedOrPlayed() throws IOException {
         server.addUser("sara", "secret1");
@@ -289,13 +301,8 @@ public class PlayingJobsTest extends AppTest {
         MainActivity main = home("ali_1");
         challengeFrom("sara", "ali_1");
         challengeFrom("lina", "ali_1");
-        main.findViewById(R.id.offline_game_view).performClick();
-        PeopleChallengedActivity list = follow(PeopleChallengedActivity.class);
+        PeopleChallengedActivity list = firstChallengeSelected(main, 2);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getChildCount() == 2);
-        list.findViewById(R.id.toolbar_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken once per frame
-        rows.getChildAt(0).findViewById(R.id.item_people_challenged_check_image_view).performClick();
         list.findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> rows.getChildCount() == 1);
         assertEquals(1, JsonParser.parseString(server.call(server.token("ali_1"), "GET", "offLineGameRedis", null)).getAsJsonObject()
@@ -309,13 +316,8 @@ public class PlayingJobsTest extends AppTest {
         server.addUser("sara", "secret1");
         MainActivity main = home("ali_1");
         challengeFrom("sara", "ali_1");
-        main.findViewById(R.id.offline_game_view).performClick();
-        PeopleChallengedActivity list = follow(PeopleChallengedActivity.class);
+        PeopleChallengedActivity list = firstChallengeSelected(main, 1);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getChildCount() == 1);
-        list.findViewById(R.id.toolbar_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken once per frame
-        rows.getChildAt(0).findViewById(R.id.item_people_challenged_check_image_view).performClick();
         serverAnswers("DELETE", "offlineGames", 500, "{}");
         list.findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> list.findViewById(R.id.delete_progress_bar).getVisibility() == View.GONE);
